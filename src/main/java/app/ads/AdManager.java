@@ -1,0 +1,250 @@
+package app.ads;
+
+import adconfig.AdConfigStore;
+import adconfig.AdRequestFactory;
+import admob.BannerView;
+import callbacks.AdCallback;
+import interstitial.AdMobInterstitial;
+import settings.ThemePreferences;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.applovin.mediation.ads.MaxAdView;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.common.api.internal.C_2;
+import com.startapp.sdk.ads.banner.Banner;
+import com.startapp.sdk.adsbase.StartAppAd;
+
+/**
+ * Loads and shows banners and interstitials for one activity. The network comes from the stored
+ * ad_type. Nothing happens unless ad_status is "on", and unknown types are ignored.
+ */
+public final class AdManager {
+  public AdView fanBanner;
+  public InterstitialAd fanInterstitial;
+  public MaxInterstitialAd appLovinInterstitial;
+  public StartAppAd startAppInterstitial;
+  /**
+   * One counter is shared by every network. It starts at 1 and returns to 1 after each show.
+   */
+  public int showCounter = 1;
+  public final AppCompatActivity activity;
+  public final ThemePreferences mThemeStore;
+  public final AdConfigStore adConfig;
+  public BannerView admobBanner;
+  public AdMobInterstitial admobInterstitial;
+
+  public AdManager(AppCompatActivity activity) {
+    this.activity = activity;
+
+    this.mThemeStore = new ThemePreferences(this.activity);
+    this.adConfig = new AdConfigStore(this.activity);
+  }
+
+  public void loadBanner() {
+    // A missing ad_status reads as "0", which counts as off.
+    if (((SharedPreferences) this.adConfig.preferences).getString("ad_status", "0").equals("on")) {
+      String networkName;
+
+      String adtyps = ((SharedPreferences) this.adConfig.preferences).getString("ad_type", "0");
+      String str;
+
+      str = "0";
+
+      switch (adtyps) {
+        case "fan":
+          // Unit ids fall back to "0" when none is stored.
+          networkName = ((SharedPreferences) this.adConfig.preferences).getString("fan_banner_unit_id", str);
+          AdSize heightsize = AdSize.BANNER_HEIGHT_50;
+          this.fanBanner = new AdView(this.activity, networkName, heightsize);
+
+          int fanAdContainer = 2131362113;
+
+          LinearLayout fbb = this.activity.findViewById(fanAdContainer);
+
+          // The view is added before loading; FanBannerListener then shows or hides the container
+          // by result.
+          fbb.addView(this.fanBanner);
+          FanBannerListener fanlistener = new FanBannerListener(fbb);
+
+          AdView.AdViewLoadConfig conf =
+              this.fanBanner.buildLoadAdConfig().withAdListener(fanlistener).build();
+          this.fanBanner.loadAd(conf);
+          return;
+        case "admob":
+          int admobAdViewId = 2131361883;
+
+          // AdTask reads admobContainer, so it must be set before the task is posted.
+          this.admobContainer = activity.findViewById(admobAdViewId);
+
+          // The banner is built once the container has been laid out.
+          this.admobContainer.post(new AdTask(this, 0));
+          return;
+        case "applovin":
+          int applovinAdViewId = 2131361943;
+          RelativeLayout applovinBannerXml = this.activity.findViewById(applovinAdViewId);
+          networkName =
+              ((SharedPreferences) this.adConfig.preferences).getString("applovin_banner_ad_unit_id", str);
+          MaxAdView maxAdView = new MaxAdView(networkName, activity);
+
+          maxAdView.setListener(new AppLovinBannerListener(applovinBannerXml));
+          int height = this.activity.getResources().getDimensionPixelSize(2131165303);
+          // -1 is MATCH_PARENT: full parent width with a fixed height from resources.
+          FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, height);
+
+          maxAdView.setLayoutParams(params);
+          // The background follows the stored "theme" flag, false when unset.
+          if (this.mThemeStore.preferences.getBoolean("theme", false))
+            maxAdView.setBackgroundColor(
+                this.activity.getResources().getColor(2131099740));
+          else
+            maxAdView.setBackgroundColor(
+                this.activity.getResources().getColor(2131099741));
+
+          applovinBannerXml.addView(maxAdView);
+          maxAdView.loadAd();
+          return;
+        case "startapp":
+          int startapp_container_id = 2131362515;
+
+          this.startAppContainer = this.activity.findViewById(startapp_container_id);
+          Banner adStartapp =
+              new Banner(this.activity, new C_2(this, 26));
+
+          this.startAppContainer.addView(adStartapp);
+          return;
+        default:
+          return;
+      }
+    }
+  }
+
+  /**
+   * Must run before showInterstitial, which calls the AppLovin and StartApp instances without a
+   * null check.
+   */
+  public void loadInterstitial() {
+    if (((SharedPreferences) this.adConfig.preferences).getString("ad_status", "0").equals("on")) {
+      String networkName = ((SharedPreferences) this.adConfig.preferences).getString("ad_type", "0");
+      String id;
+
+      id = "0";
+
+      switch (networkName) {
+        case "fan":
+          networkName =
+              ((SharedPreferences) this.adConfig.preferences).getString("fan_interstitial_unit_id", id);
+          this.fanInterstitial = new InterstitialAd(this.activity, networkName);
+          FanInterstitialListener fanlistener = new FanInterstitialListener(this);
+          InterstitialAd.InterstitialLoadAdConfig conf =
+              this.fanInterstitial
+                  .buildLoadAdConfig()
+                  .withAdListener(fanlistener)
+                  .build();
+          this.fanInterstitial.loadAd(conf);
+          return;
+        case "admob":
+          networkName =
+              ((SharedPreferences) this.adConfig.preferences).getString("admob_interstitial_unit_id", id);
+          // The result arrives in AdMobInterstitialListener, which stores admobInterstitial or
+          // clears it.
+          AdMobInterstitial.load(this.activity, networkName, AdRequestFactory.create(this.activity),
+              new AdMobInterstitialListener(this));
+          return;
+        case "applovin":
+          networkName =
+              ((SharedPreferences) this.adConfig.preferences).getString("applovin_interstitial_ad_unit_id", id);
+
+          this.appLovinInterstitial = new MaxInterstitialAd(networkName, this.activity);
+          this.appLovinInterstitial.setListener(new AdCallback(this, 16));
+          this.appLovinInterstitial.loadAd();
+          return;
+        case "startapp":
+          // StartApp only creates the ad object here; showInterstitial calls showAd on it
+          // directly.
+          this.startAppInterstitial = new StartAppAd(this.activity);
+          return;
+        default:
+          return;
+      }
+    }
+  }
+
+  /** Shows the loaded interstitial on every showfreq-th call and counts the calls in between. */
+  public void showInterstitial(int showfreq) {
+    if (((SharedPreferences) this.adConfig.preferences).getString("ad_status", "0").equals("on")) {
+      String adtypes = ((SharedPreferences) this.adConfig.preferences).getString("ad_type", "0");
+
+      switch (adtypes) {
+        case "fan":
+          if (this.fanInterstitial != null
+              && this.fanInterstitial.isAdLoaded()) {
+
+            // Example: with showfreq 3, the third ready call shows the ad, then the counter resets
+            // to 1. With showfreq 1, every ready call shows.
+            if (this.showCounter == showfreq) {
+              this.fanInterstitial.show();
+              this.showCounter = 1;
+            } else {
+              this.showCounter += 1;
+            }
+          }
+          return;
+        case "admob":
+          if (this.admobInterstitial != null) {
+
+            if (this.showCounter == showfreq) {
+              this.admobInterstitial.show(this.activity);
+              this.showCounter = 1;
+            } else {
+              this.showCounter += 1;
+            }
+          }
+          return;
+        case "applovin":
+          String tag = "AdNetwork";
+
+          Log.d(tag, "selected");
+          // The counter advances only while an ad is ready, so calls with nothing loaded do not
+          // count.
+          if (this.appLovinInterstitial.isReady()) {
+            Log.d(tag, "ready : " + this.showCounter);
+            if (this.showCounter == showfreq) {
+              this.appLovinInterstitial.showAd();
+              this.showCounter = 1;
+              Log.d(tag, "show ad");
+              return;
+            }
+            this.showCounter += 1;
+          }
+          return;
+        case "startapp":
+          // StartApp counts every call, whether or not an ad is ready.
+          if (this.showCounter == showfreq) {
+            this.startAppInterstitial.showAd();
+            this.showCounter = 1;
+            return;
+          }
+          this.showCounter += 1;
+          return;
+        default:
+          return;
+      }
+    }
+  }
+
+  /**
+   * Set by loadBanner before AdTask builds the banner.
+   */
+  public FrameLayout admobContainer;
+  public RelativeLayout startAppContainer;
+}

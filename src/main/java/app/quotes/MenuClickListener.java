@@ -1,0 +1,65 @@
+package app.quotes;
+
+import android.view.View;
+import android.widget.PopupMenu;
+
+import androidx.recyclerview.widget.h0_2;
+
+import app.mainui.ShareMenuListener;
+import app.model.Quote;
+
+/**
+ * Opens the share popup on a card's menu button. kind 0 anchors it on a QuoteHolder and passes 1
+ * to ShareMenuListener. Any other kind uses an ImageQuoteHolder and passes 2.
+ */
+public final class MenuClickListener
+        implements
+        View.OnClickListener
+{
+    public final int kind;
+    public final QuoteListFragment activity;
+    public final h0_2 viewHolder;
+    public final Quote quote;
+
+    public MenuClickListener (
+            int kind,
+            h0_2 viewHolder,
+            QuoteListFragment activity,
+            Quote quote
+    ) {
+        this.kind = kind;
+        this.activity = activity;
+        this.viewHolder = viewHolder;
+        this.quote = quote;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        final QuoteListFragment instance = activity;
+        switch (kind) {
+            case 0:
+            {
+                PopupMenu popup = new PopupMenu(instance.hostActivity, ((QuoteHolder) viewHolder).menuButton);
+                popup.setOnMenuItemClickListener(new ShareMenuListener(this, 1));
+                popup.inflate(2131689475);
+                popup.show();
+                // Each time the popup opens, two actions are counted.
+                QuoteListFragment.countAction(instance);
+                QuoteListFragment.countAction(instance);
+                break;
+            }
+            default:
+            {
+                PopupMenu popup = new PopupMenu(instance.hostActivity, ((ImageQuoteHolder) viewHolder).menuButton);
+                popup.setOnMenuItemClickListener(new ShareMenuListener(this, 2));
+                popup.inflate(2131689475);
+                popup.show();
+                // Two actions per opening, as in kind 0.
+                QuoteListFragment.countAction(instance);
+                QuoteListFragment.countAction(instance);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.quotes;
+
+import android.Manifest;
+import android.content.DialogInterface;
+
+import permissions.PermissionRequester;
+
+/**
+ * Dialog handler that asks for storage permission. kind 0 requests READ_MEDIA_IMAGES and any other
+ * kind requests READ_EXTERNAL_STORAGE.
+ */
+public final class PermissionDialogListener
+        implements
+        DialogInterface.OnClickListener
+{
+    public final int kind;
+    public final QuoteListFragment activity;
+
+    public PermissionDialogListener(QuoteListFragment activity, int kind)
+    {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    /**
+     * which is not checked, so any dialog button starts the request. Both kinds use
+     * permissionRequestCode.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int which)
+    {
+        switch (kind) {
+            case 0:
+                final QuoteListFragment instance = activity;
+                String[] permissions = new String[1];
+                permissions[0] = Manifest.permission.READ_MEDIA_IMAGES;
+                PermissionRequester.requestPermissions(instance.hostActivity, permissions, instance.permissionRequestCode);
+                break;
+            default:
+                final QuoteListFragment fragment = activity;
+                String[] perm = new String[1];
+                perm[0] = Manifest.permission.READ_EXTERNAL_STORAGE;
+                PermissionRequester.requestPermissions(fragment.hostActivity, perm, fragment.permissionRequestCode);
+                break;
+        }
+    }
+}
