@@ -1,6 +1,6 @@
 package app.ads;
 
-import adconfig.AdConfigStore;
+import config.AdConfigStore;
 import adconfig.AdRequestFactory;
 import admob.BannerView;
 import callbacks.AdCallback;

@@ -123,7 +123,7 @@ public final class QuoteDatabase extends SQLiteOpenHelper {
 					quoteObj.authorName = cursor.getString(1);
 					quoteObj.text = cursor.getString(2);
 					quoteObj.categoryName = cursor.getString(3);
-					quoteObj.fav = cursor.getString(4);
+					quoteObj.liked = cursor.getString(4);
 					cursor.getString(5);
 					quotes.add(quoteObj);
 				} while (cursor.moveToNext());
@@ -145,7 +145,7 @@ public final class QuoteDatabase extends SQLiteOpenHelper {
 		values.put("author_name", quoteObj.authorName);
 		values.put("qte", quoteObj.text);
 		values.put("category_name", quoteObj.categoryName);
-		values.put("fav", quoteObj.fav);
+		values.put("fav", quoteObj.liked);
 		db.update("quote", values, "_id = ?",
 			new String[]{String.valueOf(quoteObj.id)});
 	}

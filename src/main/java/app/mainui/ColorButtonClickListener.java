@@ -6,11 +6,11 @@ import android.widget.Button;
 import com.google.android.gms.common.api.internal.C_2;
 
 import alert.AlertParams;
-import buttons.CancelClickListener;
+import listeners.CancelClickListener;
 import buttons.OkClickListener;
 import callback.ActionCallback;
 import colorpicker.ColorPickerView;
-import dialog.AlertBuilder;
+import alert.AlertBuilder;
 import pickerdialog.ColorDialogBuilder;
 import rendering.RendererFactory;
 

@@ -48,7 +48,7 @@ public final class ColorInputWatcher implements TextWatcher {
                 // Cleared before refilling, so results from earlier text do not linger. The search
                 // reads the edit text itself, not s.
                 activity.quotes.clear();
-                final ArrayList<CategoryCount> arrayList = activity.quoteDatabase.search(activity.searchEditText.getText());
+                final ArrayList<CategoryCount> arrayList = activity.quoteDatabase.searchCategories(activity.searchEditText.getText());
 
                 Iterator<CategoryCount> iter = arrayList.iterator();
                 while (iter.hasNext()) {

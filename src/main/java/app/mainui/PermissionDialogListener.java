@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.norbeno.lovewishes.Activity.QuoteActivity;
 
-import compat.PermissionCompat;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Requests image read access after the dialog button is pressed. Mode 0 asks for
@@ -24,10 +24,10 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
     public void onClick(DialogInterface dialog, int which) {
         switch (mode) {
             case 0:
-                PermissionCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, activity.requestCode);
+                ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, activity.requestCode);
                 return;
             default:
-                PermissionCompat.requestPermissions(activity, new String[]{"android.permission.READ_MEDIA_IMAGES"}, activity.requestCode);
+                ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_MEDIA_IMAGES"}, activity.requestCode);
                 return;
         }
     }

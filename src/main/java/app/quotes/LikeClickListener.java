@@ -1,9 +1,9 @@
 package app.quotes;
 
-import androidx.recyclerview.widget.h0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.callbacks.LikeCallback;
-import app.model.Quote;
+import model.Quote;
 
 /**
  * Toggles a quote's liked flag, which is stored as the string "0" or "1". kind 0 acts on an
@@ -16,11 +16,11 @@ public final class LikeClickListener
     public final int kind;
     public final QuoteListFragment activity;
     public final Quote quote;
-    public final h0_2 viewHolder;
+    public final ViewHolder viewHolder;
 
     public LikeClickListener(
             int kind,
-            h0_2 viewHolder,
+            ViewHolder viewHolder,
             QuoteListFragment activity,
             Quote quote
     )

@@ -3,10 +3,10 @@ package app.quotes;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import androidx.recyclerview.widget.h0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.mainui.ShareMenuListener;
-import app.model.Quote;
+import model.Quote;
 
 /**
  * Opens the share popup on a card's menu button. kind 0 anchors it on a QuoteHolder and passes 1
@@ -18,18 +18,18 @@ public final class MenuClickListener
 {
     public final int kind;
     public final QuoteListFragment activity;
-    public final h0_2 viewHolder;
+    public final ViewHolder host;
     public final Quote quote;
 
     public MenuClickListener (
             int kind,
-            h0_2 viewHolder,
+            ViewHolder viewHolder,
             QuoteListFragment activity,
             Quote quote
     ) {
         this.kind = kind;
         this.activity = activity;
-        this.viewHolder = viewHolder;
+        this.host = viewHolder;
         this.quote = quote;
     }
 
@@ -40,7 +40,7 @@ public final class MenuClickListener
         switch (kind) {
             case 0:
             {
-                PopupMenu popup = new PopupMenu(instance.hostActivity, ((QuoteHolder) viewHolder).menuButton);
+                PopupMenu popup = new PopupMenu(instance.hostActivity, ((QuoteHolder) host).menuButton);
                 popup.setOnMenuItemClickListener(new ShareMenuListener(this, 1));
                 popup.inflate(2131689475);
                 popup.show();
@@ -51,7 +51,7 @@ public final class MenuClickListener
             }
             default:
             {
-                PopupMenu popup = new PopupMenu(instance.hostActivity, ((ImageQuoteHolder) viewHolder).menuButton);
+                PopupMenu popup = new PopupMenu(instance.hostActivity, ((ImageQuoteHolder) host).menuButton);
                 popup.setOnMenuItemClickListener(new ShareMenuListener(this, 2));
                 popup.inflate(2131689475);
                 popup.show();

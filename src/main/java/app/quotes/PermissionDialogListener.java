@@ -3,7 +3,7 @@ package app.quotes;
 import android.Manifest;
 import android.content.DialogInterface;
 
-import permissions.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Dialog handler that asks for storage permission. kind 0 requests READ_MEDIA_IMAGES and any other
@@ -34,13 +34,13 @@ public final class PermissionDialogListener
                 final QuoteListFragment instance = activity;
                 String[] permissions = new String[1];
                 permissions[0] = Manifest.permission.READ_MEDIA_IMAGES;
-                PermissionRequester.requestPermissions(instance.hostActivity, permissions, instance.permissionRequestCode);
+                ActivityCompat.requestPermissions(instance.hostActivity, permissions, instance.permissionRequestCode);
                 break;
             default:
                 final QuoteListFragment fragment = activity;
                 String[] perm = new String[1];
                 perm[0] = Manifest.permission.READ_EXTERNAL_STORAGE;
-                PermissionRequester.requestPermissions(fragment.hostActivity, perm, fragment.permissionRequestCode);
+                ActivityCompat.requestPermissions(fragment.hostActivity, perm, fragment.permissionRequestCode);
                 break;
         }
     }

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.norbeno.lovewishes.Activity.MakerActivity;
 
-import app.model.Quote;
+import model.Quote;
 
 /**
  * kind 0 copies the quote as plain text and kind 1 opens MakerActivity with it. Any other value

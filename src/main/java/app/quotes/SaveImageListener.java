@@ -14,7 +14,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.h0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -23,7 +23,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Objects;
 
-import compat.PermissionCheck;
+import androidx.core.content.ContextCompat;
 
 /**
  * Click handler for a quote card. kind picks both the action and the holder type. 0 saves a
@@ -37,14 +37,14 @@ public final class SaveImageListener
 {
     public final int kind;
     public final QuoteListFragment activity;
-    public final h0_2 viewHolder;
+    public final ViewHolder viewHolder;
 
     /**
      * All three fields are final, so one instance is tied to one holder and one action.
      */
     public SaveImageListener(
             QuoteListFragment activity,
-            h0_2 viewHolder,
+            ViewHolder viewHolder,
             int kind
     )
     {
@@ -56,7 +56,7 @@ public final class SaveImageListener
     @Override
     public void onClick(View v)
     {
-        final h0_2 vh = viewHolder;
+        final ViewHolder vh = viewHolder;
         final QuoteListFragment instance = activity;
         switch (kind) {
             case 0:
@@ -66,7 +66,7 @@ public final class SaveImageListener
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // Without the permission nothing is drawn or written. Only the request in the
                     // else branch runs.
-                    if (PermissionCheck.checkPermission(instance.hostActivity, Manifest.permission.READ_MEDIA_IMAGES)
+                    if (ContextCompat.checkSelfPermission(instance.hostActivity, Manifest.permission.READ_MEDIA_IMAGES)
                             ==
                             PackageManager.PERMISSION_GRANTED
                     )
@@ -174,7 +174,7 @@ public final class SaveImageListener
                 else {
                     // Below Android 13 the save is gated on READ_EXTERNAL_STORAGE. The steps that
                     // follow mirror the Android 13 branch.
-                    if (PermissionCheck.checkPermission(instance.hostActivity, Manifest.permission.READ_EXTERNAL_STORAGE)
+                    if (ContextCompat.checkSelfPermission(instance.hostActivity, Manifest.permission.READ_EXTERNAL_STORAGE)
                             ==
                             PackageManager.PERMISSION_GRANTED
                     )
@@ -307,7 +307,7 @@ public final class SaveImageListener
             case 2:
             {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    if (PermissionCheck.checkPermission(instance.hostActivity, Manifest.permission.READ_MEDIA_IMAGES)
+                    if (ContextCompat.checkSelfPermission(instance.hostActivity, Manifest.permission.READ_MEDIA_IMAGES)
                             ==
                             PackageManager.PERMISSION_GRANTED
                     )
@@ -387,7 +387,7 @@ public final class SaveImageListener
                 }
                 else {
                     // Pre-Android 13 permission check for the image card.
-                    if (PermissionCheck.checkPermission(instance.hostActivity, Manifest.permission.READ_EXTERNAL_STORAGE)
+                    if (ContextCompat.checkSelfPermission(instance.hostActivity, Manifest.permission.READ_EXTERNAL_STORAGE)
                             ==
                             PackageManager.PERMISSION_GRANTED
                     )

@@ -1,6 +1,6 @@
 package com.norbeno.lovewishes.Activity;
 
-import H.f_2;
+import androidx.core.content.ContextCompat;
 
 import android.Manifest;
 import android.content.Intent;
@@ -84,12 +84,12 @@ public class ImagePickerActivity extends AppCompatActivity {
 
         mUCropBundler.putInt("com.yalantis.ucrop.CompressionQuality", compressionQuality);
 
-        mUCropBundler.putInt("com.yalantis.ucrop.ToolbarColor", f_2.c(this, R.color.action_bar_color));
+        mUCropBundler.putInt("com.yalantis.ucrop.ToolbarColor", ContextCompat.getColor(this, R.color.action_bar_color));
         // The light status bar flag exists only from API 23.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
-        mUCropBundler.putInt("com.yalantis.ucrop.UcropColorControlsWidgetActive", f_2.c(this, R.color.action_bar_color));
+        mUCropBundler.putInt("com.yalantis.ucrop.UcropColorControlsWidgetActive", ContextCompat.getColor(this, R.color.action_bar_color));
 
 
         // The aspect ratio is sent only when locked, so UCrop otherwise uses its own ratio

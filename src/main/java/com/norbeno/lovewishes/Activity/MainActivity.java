@@ -1,6 +1,6 @@
 package com.norbeno.lovewishes.Activity;
 
-import activityhelper.PermissionUtils;
+import androidx.core.app.ActivityCompat;
 
 import adapters.QuotesAdapter;
 
@@ -28,7 +28,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import appui.DrawerDelegate;
+import androidx.appcompat.app.ActionBarDrawerToggle.Delegate;
 import appui.DrawerToggle;
 
 import com.applovin.sdk.AppLovinSdk;
@@ -42,9 +42,9 @@ import com.norbeno.lovewishes.R;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.StartAppSDK;
 
-import contexthelper.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
-import graphics.DrawerArrowDrawable;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 
 import gridclick.GridItemClickListener;
 
@@ -61,10 +61,10 @@ import app.mainui.DialogDismissListener;
 import listeners.MenuClickListener;
 import app.mainui.RateDialogClickListener;
 
-import models.CategoryCount;
+import model.CategoryCount;
 
-import prefs.AdConfigStore;
-import prefs.PrefsHelper;
+import config.AdConfigStore;
+import config.PrefsHelper;
 
 import sdk.AdProvider;
 import sdk.AdProviders;
@@ -111,16 +111,16 @@ public class MainActivity extends AppCompatActivity {
 
         ((AdProvider) AdProviders.INSTANCE.get()).initWithContext(activity, "YOUR_APP_ID");
 
-        if (PermissionChecker.check(activity, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
-            if (PermissionChecker.check(activity, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_DENIED) {
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_DENIED) {
                 // POST_NOTIFICATIONS is only requested on API 33 and up, where it is a runtime
                 // permission. Older devices skip the request.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    PermissionUtils.requestPermissions(activity, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1);
+                    ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1);
                 }
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    PermissionUtils.requestPermissions(activity, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1);
+                    ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1);
                 }
             }
         }
@@ -134,7 +134,7 @@ public class MainActivity extends AppCompatActivity {
         if (!database.exists()) {
             try {
 
-                QuoteDatabase.copyDatabase();
+                QuoteDatabase.copyQuotesFromAssets();
                 System.out.println("Copying sucess from Assets folder");
 
             } catch (IOException e) {
@@ -219,7 +219,7 @@ public class MainActivity extends AppCompatActivity {
         startupHelper.loadBanner();
         startupHelper.loadInterstitial();
 
-        SharedPreferences appPrefs = (SharedPreferences) appConfig.preferences;
+        SharedPreferences appPrefs = (SharedPreferences) appConfig.prefs;
         String vdname;
 
         // A missing "VDN" key becomes "", which never matches, so the activity finishes.
@@ -257,7 +257,7 @@ public class MainActivity extends AppCompatActivity {
                 ? drawerToggle.closeDescRes : drawerToggle.openDescRes;
         DrawerArrowDrawable arrowDrawable = drawerToggle.arrowDrawable;
         boolean warned = drawerToggle.warnedForDisplayHomeAsUp;
-        DrawerDelegate delegate = drawerToggle.delegate;
+        Delegate delegate = drawerToggle.delegate;
         // The flag keeps this warning to once per toggle.
         if (!warned && !delegate.isNavigationVisible()) {
             Log.w("ActionBarDrawerToggle",

@@ -1,6 +1,6 @@
 package com.norbeno.lovewishes.Activity;
 
-import activityhelper.PermissionUtils;
+import androidx.core.app.ActivityCompat;
 
 import alert.AlertBuilder;
 
@@ -26,9 +26,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import appui.AlertParams;
+import alert.AlertParams;
 
-import clicks.CancelClickListener;
+import listeners.CancelClickListener;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -65,12 +65,14 @@ public class MakerActivity extends AppCompatActivity {
     public CardView cardView1,cardView2,cardView3,cardView4,cardView5;
     public int selectedPosition = 0;
     public int padding = 20;
+    public int paddingLeft = padding, paddingTop = padding, paddingRight = padding, paddingBottom = padding;
     public int invalidIndex = -1;
     public int quoteHeight = 100;
     public int quoteWidth = 100;
     public int imageHeight = 100;
     public int imageWidth = 100;
     public static final int defaultValue = 0;
+    public int imageIndex;
     public int selectedColor;
     public int selectedOption;
     public int imageResId = 0;
@@ -88,7 +90,7 @@ public class MakerActivity extends AppCompatActivity {
         int sdkVersion = Build.VERSION.SDK_INT;
 
         if (sdkVersion >= Build.VERSION_CODES.TIRAMISU) {
-            if (PermissionUtils.shouldShowRationale(context, Manifest.permission.READ_MEDIA_IMAGES)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.READ_MEDIA_IMAGES)) {
                 AlertBuilder builder = new AlertBuilder(context);
                 AlertParams params = (AlertParams) builder.params;
                 params.title = "Permission needed";
@@ -97,10 +99,10 @@ public class MakerActivity extends AppCompatActivity {
                 builder.setNegativeButton("cancel", new CancelClickListener(3));
                 builder.create().show();
             } else {
-                PermissionUtils.requestPermissions(context, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, context.permissionRequestCode);
+                ActivityCompat.requestPermissions(context, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, context.permissionRequestCode);
             }
         } else {
-            if (PermissionUtils.shouldShowRationale(context, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 AlertBuilder builder = new AlertBuilder(context);
                 AlertParams params = (AlertParams) builder.params;
                 params.title = "Permission needed";
@@ -109,7 +111,7 @@ public class MakerActivity extends AppCompatActivity {
                 builder.setNegativeButton("cancel", new CancelClickListener(4));
                 builder.create().show();
             } else {
-                PermissionUtils.requestPermissions(context, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, context.permissionRequestCode);
+                ActivityCompat.requestPermissions(context, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, context.permissionRequestCode);
             }
         }
     }
@@ -205,6 +207,9 @@ public class MakerActivity extends AppCompatActivity {
         templateLayout11.setOnClickListener(new MakerClickListener(this, 2));
         templateLayout12.setOnClickListener(new MakerClickListener(this, 3));
         templateLayout13.setOnClickListener(new MakerClickListener(this, 4));
+        // The first two cards pick the background from the gallery (14) or the camera (15).
+        cardView1.setOnClickListener(new MakerClickListener(this, 14));
+        cardView2.setOnClickListener(new MakerClickListener(this, 15));
 
 
     }

@@ -28,7 +28,7 @@ public class PrivacyActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Hide Toolbar Shadow
-        getSupportActionBar().removeElevation();
+        getSupportActionBar().setElevation(0);
 
         WebView web = findViewById(R.id.w_privacy);
         web.getSettings().setJavaScriptEnabled(true);

@@ -1,6 +1,6 @@
 package com.norbeno.lovewishes.Activity;
 
-import permission.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 import android.content.res.AssetManager;
 import android.database.Cursor;
@@ -29,9 +29,9 @@ import com.google.android.gms.common.api.internal.C_2;
 import com.norbeno.lovewishes.R;
 import com.like.LikeButton;
 
-import compat.DialogParams;
+import alert.AlertParams;
 
-import dialog.AlertBuilder;
+import alert.AlertBuilder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -84,8 +84,8 @@ public class QuoteActivity extends AppCompatActivity {
             toolbar.setTitle(getString(R.string.networktext));
         }
         setSupportActionBar(toolbar);
-        getSupportActionBar().setHomeAsUp(true);
-        getSupportActionBar().showHome();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         dbHelper = new QuoteDatabase(this);
         checker = new AdManager(this);
         checker.loadBanner();
@@ -198,30 +198,30 @@ public class QuoteActivity extends AppCompatActivity {
      */
     public static void requestStoragePermission(QuoteActivity activity) {
         if (Build.VERSION.SDK_INT >= 33) {
-            if (PermissionHelper.shouldShowRationale(activity,
+            if (ActivityCompat.shouldShowRequestPermissionRationale(activity,
                     "android.permission.READ_MEDIA_IMAGES")) {
                 AlertBuilder builder = new AlertBuilder(activity);
-                DialogParams params = (DialogParams) builder.params;
+                AlertParams params = (AlertParams) builder.params;
                 params.title = "Permission needed";
                 params.message = "This permission is needed";
                 builder.setPositiveButton("Ok", new PermissionDialogListener(activity,1));
                 builder.setNegativeButton("cancel", new CancelClickListener(7));
                 builder.create().show();
             } else {
-                PermissionHelper.requestPermissions(activity, new String[]{
+                ActivityCompat.requestPermissions(activity, new String[]{
                         "android.permission.READ_MEDIA_IMAGES"}, activity.requestCode);
             }
-        } else if (PermissionHelper.shouldShowRationale(activity,
+        } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity,
                 "android.permission.READ_EXTERNAL_STORAGE")) {
             AlertBuilder builder = new AlertBuilder(activity);
-            DialogParams params = (DialogParams) builder.params;
+            AlertParams params = (AlertParams) builder.params;
             params.title = "Permission needed";
             params.message = "This permission is needed";
             builder.setPositiveButton("Ok", new PermissionDialogListener(activity,0));
             builder.setNegativeButton("cancel", new CancelClickListener(8));
             builder.create().show();
         } else {
-            PermissionHelper.requestPermissions(activity, new String[]{
+            ActivityCompat.requestPermissions(activity, new String[]{
                     "android.permission.READ_EXTERNAL_STORAGE"}, activity.requestCode);
         }
     }
@@ -256,12 +256,12 @@ public class QuoteActivity extends AppCompatActivity {
     }
 
     /**
-     * A new player is created on each call. Sound plays only while "prefSpeaker" is true, and a
+     * A new player is created on each call. Sound plays only while "SOUND" is true, and a
      * missing key counts as true.
      */
     public static void playSound(QuoteActivity activity) {
         MediaPlayer mp = MediaPlayer.create(activity, R.raw.message_tone);
-        Boolean isSound = PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("prefSpeaker", true);
+        Boolean isSound = PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("SOUND", true);
         if (isSound.equals(true)) {
             mp.start();
         } else {

@@ -18,7 +18,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.norbeno.lovewishes.R;
 
-import compat.NightModeHelper;
 
 import app.mainui.SwitchCheckListener;
 
@@ -40,8 +39,8 @@ public class SettingsActivity extends AppCompatActivity {
         setTitle(getResources().getString(R.string.settings));
         setSupportActionBar(toolbar);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        getSupportActionBar().setHomeAsUp(true);
-        getSupportActionBar().showHome();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         prefsHelper = new PrefsHelper(this);
         versionText = findViewById(R.id.versionText);
         ratingText = findViewById(R.id.defaultText);
@@ -88,10 +87,10 @@ public class SettingsActivity extends AppCompatActivity {
         // missing key means day mode.
         if (((SharedPreferences) prefsHelper.prefs).getBoolean("NightMode", false)) {
             nightModeSwitch.setChecked(true);
-            NightModeHelper.setMode( AppCompatDelegate.MODE_NIGHT_YES);
+            AppCompatDelegate.setDefaultNightMode( AppCompatDelegate.MODE_NIGHT_YES);
         } else {
             nightModeSwitch.setChecked(false);
-            NightModeHelper.setMode( AppCompatDelegate.MODE_NIGHT_NO);
+            AppCompatDelegate.setDefaultNightMode( AppCompatDelegate.MODE_NIGHT_NO);
         }
     }
 }

@@ -12,7 +12,6 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import com.norbeno.lovewishes.R;
 
-import compat.NightModeHelper;
 
 import java.util.Timer;
 
@@ -87,9 +86,9 @@ public class SplashActivity extends AppCompatActivity {
         super.onResume();
         // A missing "NightMode" key means day mode.
         if (((SharedPreferences) prefsHelper.prefs).getBoolean("NightMode", false)) {
-            NightModeHelper.setMode( AppCompatDelegate.MODE_NIGHT_YES);
+            AppCompatDelegate.setDefaultNightMode( AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            NightModeHelper.setMode( AppCompatDelegate.MODE_NIGHT_NO);
+            AppCompatDelegate.setDefaultNightMode( AppCompatDelegate.MODE_NIGHT_NO);
         }
     }
 }

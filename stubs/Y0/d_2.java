@@ -1,0 +1,7 @@
+package Y0;
+
+/**
+ * Stand-in for a Glide request model type that a builder can load.
+ */
+public class d_2 {
+}

@@ -1,0 +1,22 @@
+package ads;
+
+/**
+ * Stand-in for the AdMob SDK's adapter status: a description and the set-up latency.
+ */
+public final class AdapterStatus {
+    private final String description;
+    private final int latency;
+
+    public AdapterStatus(String description, int latency) {
+        this.description = description;
+        this.latency = latency;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public int getLatency() {
+        return latency;
+    }
+}

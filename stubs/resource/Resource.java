@@ -1,0 +1,8 @@
+package resource;
+
+/**
+ * Stand-in for Glide's resource: the object it holds.
+ */
+public interface Resource {
+    Object get();
+}

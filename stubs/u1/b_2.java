@@ -1,0 +1,7 @@
+package u1;
+
+/**
+ * Stand-in for Glide's transformation type.
+ */
+public interface b_2 {
+}
