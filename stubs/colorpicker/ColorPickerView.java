@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 
 import java.util.ArrayList;
 
@@ -11,10 +12,11 @@ import rendering.RendererFactory;
 
 /**
  * Stand-in for the colour picker library's view: draws its renderer's wheel, and a touch picks the
- * colour under the finger and tells every colour-changed listener.
+ * colour under the finger, tells every colour-changed listener and shows it in the hex field.
  */
 public class ColorPickerView extends View {
     public final ArrayList<OnColorChangedListener> colorChangedListeners = new ArrayList<>();
+    public EditText colorEdit;
     private RendererFactory.Renderer renderer = RendererFactory.getRenderer(1);
     private int density = 10;
     private int selectedColor = 0xFFFFFFFF;
@@ -35,14 +37,20 @@ public class ColorPickerView extends View {
         return selectedColor;
     }
 
-    /** callback false sets the colour without telling the listeners. */
-    public void setColor(int color, boolean callback) {
+    /** Tells every listener; updateText false leaves the hex field alone (it is the source). */
+    public void setColor(int color, boolean updateText) {
         selectedColor = color;
-        if (callback) {
-            for (OnColorChangedListener listener : colorChangedListeners) {
-                listener.onColorChanged(color);
-            }
+        if (updateText && colorEdit != null) {
+            colorEdit.setText(String.format("#%08X", color));
         }
+        for (OnColorChangedListener listener : colorChangedListeners) {
+            listener.onColorChanged(color);
+        }
+    }
+
+    /** Sets the colour without telling the listeners. */
+    public void setInitialColor(int color) {
+        selectedColor = color;
     }
 
     public void refresh() {

@@ -26,6 +26,7 @@ public final class ColorDialogBuilder {
         hexField = new EditText(context);
         hexField.setHint("#RRGGBB");
         hexField.addTextChangedListener(new ColorInputWatcher(pickerView, 1));
+        pickerView.colorEdit = hexField;
     }
 
     public static ColorDialogBuilder with(Context context) {
@@ -34,7 +35,7 @@ public final class ColorDialogBuilder {
 
     public AlertDialog build() {
         if (initialColors[0] != null) {
-            pickerView.setColor(initialColors[0], false);
+            pickerView.setInitialColor(initialColors[0]);
         }
         Context context = pickerView.getContext();
         int size = Math.round(240 * context.getResources().getDisplayMetrics().density);

@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Modes 0 and 1 launch the camera, and every other mode opens the gallery picker. If any
- * permission is denied, nothing happens.
+ * permission is denied, the picker ends as cancelled.
  */
 public final class ImagePickerPermissionListener implements MultiplePermissionsListener {
 
@@ -28,6 +28,10 @@ public final class ImagePickerPermissionListener implements MultiplePermissionsL
 
     @Override
     public final void onPermissionsChecked(MultiplePermissionsReport report) {
+        if (!report.areAllPermissionsGranted()) {
+            activity.finishWithCancel();
+            return;
+        }
 
         switch (this.mode) {
             case 0:
