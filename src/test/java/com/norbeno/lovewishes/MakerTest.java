@@ -7,19 +7,15 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -36,8 +32,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import app.ads.GlideRequestManager;
 import app.mainui.MakerHost;
@@ -54,40 +48,6 @@ public class MakerTest {
 
     static AlertDialog latestAlert() {
         return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    /** A dialog button's listener runs from the main looper. */
-    static void press(AlertDialog dialog, int which) {
-        dialog.getButton(which).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String text(AlertDialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static File picture(int width, int height) throws Exception {
-        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir("Pictures");
-        File file = new File(dir, "picked.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
     }
 
     @Test
@@ -127,23 +87,23 @@ public class MakerTest {
         MakerHost panel = (MakerHost) ShadowDialog.getLatestDialog();
         panel.findViewById(R.id.topColorButton).performClick();
         AlertDialog top = latestAlert();
-        assertEquals("Choose color", text(top, androidx.appcompat.R.id.alertTitle));
-        ColorPickerView picker = find(top.getWindow().getDecorView(), ColorPickerView.class);
+        assertEquals("Choose color", Screens.text(top, androidx.appcompat.R.id.alertTitle));
+        ColorPickerView picker = Screens.find(top.getWindow().getDecorView(), ColorPickerView.class);
         picker.layout(0, 0, 200, 200);
         long now = SystemClock.uptimeMillis();
         picker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 200, 100, 0));
         assertEquals(picker.getSelectedColor(), maker.imageIndex);
         assertEquals(0xFFFF0000, maker.imageIndex);
-        find(top.getWindow().getDecorView(), EditText.class).setText("#FF00FF00");
+        Screens.find(top.getWindow().getDecorView(), EditText.class).setText("#FF00FF00");
         assertEquals(0xFF00FF00, maker.imageIndex);
         assertArrayEquals(new int[]{0xFF00FF00, maker.selectedColor}, ((GradientDrawable) maker.bottomLayout.getBackground()).getColors());
-        press(top, DialogInterface.BUTTON_POSITIVE);
+        Screens.press(top, DialogInterface.BUTTON_POSITIVE);
         assertEquals(0xFF00FF00, maker.imageIndex);
 
         panel.findViewById(R.id.bottomColorButton).performClick();
         AlertDialog bottom = latestAlert();
-        find(bottom.getWindow().getDecorView(), EditText.class).setText("#FF0000FF");
-        press(bottom, DialogInterface.BUTTON_POSITIVE);
+        Screens.find(bottom.getWindow().getDecorView(), EditText.class).setText("#FF0000FF");
+        Screens.press(bottom, DialogInterface.BUTTON_POSITIVE);
         assertEquals(0xFF0000FF, maker.selectedColor);
         assertArrayEquals(new int[]{0xFF00FF00, 0xFF0000FF}, ((GradientDrawable) maker.bottomLayout.getBackground()).getColors());
     }
@@ -158,11 +118,11 @@ public class MakerTest {
         shadowOf(maker.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_IMAGES, true);
         maker.cardView2.performClick();
         AlertDialog rationale = latestAlert();
-        assertEquals("Permission needed", text(rationale, androidx.appcompat.R.id.alertTitle));
-        assertEquals("This permission is needed", text(rationale, android.R.id.message));
+        assertEquals("Permission needed", Screens.text(rationale, androidx.appcompat.R.id.alertTitle));
+        assertEquals("This permission is needed", Screens.text(rationale, android.R.id.message));
         assertEquals("cancel", rationale.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         ShadowActivity.PermissionsRequest before = shadowOf(maker).getLastRequestedPermission();
-        press(rationale, DialogInterface.BUTTON_POSITIVE);
+        Screens.press(rationale, DialogInterface.BUTTON_POSITIVE);
         assertNotSame(before, shadowOf(maker).getLastRequestedPermission());
         assertArrayEquals(new String[]{Manifest.permission.READ_MEDIA_IMAGES},
                 shadowOf(maker).getLastRequestedPermission().requestedPermissions);
@@ -181,7 +141,7 @@ public class MakerTest {
         assertEquals(1, pick.intent.getIntExtra(ImagePickerActivity.INTENT_OPTION, -1));
         assertEquals(100, pick.requestCode);
 
-        shadowOf(maker).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("path", Uri.fromFile(picture(40, 30))));
+        shadowOf(maker).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("path", Uri.fromFile(Screens.picture(40, 30))));
         assertEquals(View.VISIBLE, maker.backgroundImage.getVisibility());
         assertEquals(40, ((BitmapDrawable) maker.backgroundImage.getDrawable()).getBitmap().getWidth());
         assertTrue(Glide.get(maker).getRequestManagerRetriever().get(maker) instanceof GlideRequestManager);
@@ -192,11 +152,11 @@ public class MakerTest {
         MakerActivity maker = maker();
         maker.onBackPressed();
         AlertDialog close = latestAlert();
-        assertEquals("Love Wishes", text(close, androidx.appcompat.R.id.alertTitle));
-        assertEquals("Are you sure you want to Close", text(close, android.R.id.message));
+        assertEquals("Love Wishes", Screens.text(close, androidx.appcompat.R.id.alertTitle));
+        assertEquals("Are you sure you want to Close", Screens.text(close, android.R.id.message));
         assertEquals("No", close.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         assertFalse(maker.isFinishing());
-        press(close, DialogInterface.BUTTON_POSITIVE);
+        Screens.press(close, DialogInterface.BUTTON_POSITIVE);
         assertTrue(maker.isFinishing());
     }
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
-import android.content.ClipboardManager;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -22,7 +20,6 @@ import android.widget.PopupMenu;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norbeno.lovewishes.Activity.MainActivity;
 import com.norbeno.lovewishes.Activity.MakerActivity;
 import com.norbeno.lovewishes.Activity.QuotesActivity;
 
@@ -39,7 +36,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.nio.file.Files;
 
-import app.ads.QuoteDatabase;
 import app.quotes.ImageQuoteHolder;
 import app.quotes.QuoteHolder;
 import app.quotes.QuoteListFragment;
@@ -49,10 +45,9 @@ import model.Quote;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QuoteListTest {
-    /** The home screen copies the bundled database on the first start; every list is opened from it. */
     @Before
     public void startHome() {
-        Robolectric.buildActivity(MainActivity.class).setup();
+        Screens.freshStart();
     }
 
     static QuoteListFragment open(String category) {
@@ -69,19 +64,6 @@ public class QuoteListTest {
         view.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
         return (QuoteHolder) view.findViewHolderForAdapterPosition(position);
-    }
-
-    static String liked(Context context, int id) {
-        for (Object quote : new QuoteDatabase((Application) context.getApplicationContext()).queryQuotes("ASC")) {
-            if (((Quote) quote).id == id) {
-                return ((Quote) quote).liked;
-            }
-        }
-        return null;
-    }
-
-    static String clipboard(Context context) {
-        return ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
     }
 
     @Test
@@ -103,13 +85,13 @@ public class QuoteListTest {
             Quote quote = list.quotes.get(position);
             QuoteHolder card = card(list, position);
             card.likeButton.performClick();
-            assertEquals("1", liked(list.context, quote.id));
+            assertEquals("1", Screens.liked(list.context, quote.id));
             assertEquals("Liked", card.likeText.getText().toString());
 
             QuoteHolder reopened = card(open("Love"), position);
             assertTrue(reopened.likeButton.isLiked());
             reopened.likeButton.performClick();
-            assertEquals("0", liked(list.context, quote.id));
+            assertEquals("0", Screens.liked(list.context, quote.id));
             assertEquals("Like", reopened.likeText.getText().toString());
         }
     }
@@ -118,10 +100,10 @@ public class QuoteListTest {
     public void copyEditAndTheLinkOnPictureCards() {
         QuoteListFragment list = open("Love");
         card(list, 2).copyButton.performClick();
-        assertEquals("Two hearts, one slow dance, no music needed.", clipboard(list.context));
+        assertEquals("Two hearts, one slow dance, no music needed.", Screens.clipboard(list.context));
         card(list, 3).copyButton.performClick();
         assertEquals("Where you are, home begins.\nInstall This App from:\thttps://play.google.com/store/apps/details?id=com.norbeno.lovewishes",
-                clipboard(list.context));
+                Screens.clipboard(list.context));
 
         card(list, 3).editButton.performClick();
         Intent maker = shadowOf(list.hostActivity).getNextStartedActivity();

@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import com.norbeno.lovewishes.Activity.MainActivity;
 import com.norbeno.lovewishes.Activity.QuoteActivity;
 import com.norbeno.lovewishes.Activity.SettingsActivity;
 
@@ -32,7 +31,7 @@ import model.Quote;
 public class QuoteScreenTest {
     @Before
     public void startHome() {
-        Robolectric.buildActivity(MainActivity.class).setup();
+        Screens.freshStart();
     }
 
     /** Quote 2 is "Where you are, <b>home</b> begins." in Love. */
@@ -75,13 +74,13 @@ public class QuoteScreenTest {
     public void likeAndUnlikeAreStoredAndShownAgain() {
         QuoteActivity screen = quoteOfTheDay(2);
         screen.likeButton.performClick();
-        assertEquals("1", QuoteListTest.liked(screen, 2));
+        assertEquals("1", Screens.liked(screen, 2));
         assertEquals("Liked", screen.likeLabel.getText().toString());
 
         QuoteActivity again = quoteOfTheDay(2);
         assertTrue(again.likeButton.isLiked());
         again.favoriteLayout.performClick();
-        assertEquals("0", QuoteListTest.liked(screen, 2));
+        assertEquals("0", Screens.liked(screen, 2));
         assertFalse(again.likeButton.isLiked());
         assertEquals("Like", again.likeLabel.getText().toString());
     }
@@ -90,7 +89,7 @@ public class QuoteScreenTest {
     public void copyPutsThePlainQuoteOnTheClipboard() {
         QuoteActivity screen = quoteOfTheDay(2);
         screen.copyLayout.performClick();
-        assertEquals("Where you are, home begins.", QuoteListTest.clipboard(screen));
+        assertEquals("Where you are, home begins.", Screens.clipboard(screen));
     }
 
     @Test
