@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -163,7 +164,10 @@ public class HomeTest {
         assertEquals(Uri.parse(home.getString(R.string.moreAppsLink)), shadowOf(home).getNextStartedActivity().getData());
 
         home.ninthOptionLayout.performClick();
-        assertEquals(PrivacyActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        Intent privacy = shadowOf(home).getNextStartedActivity();
+        assertEquals(PrivacyActivity.class.getName(), privacy.getComponent().getClassName());
+        PrivacyActivity policy = Robolectric.buildActivity(PrivacyActivity.class, privacy).setup().get();
+        assertEquals("https://sites.example/view/app-privacy-policy/", shadowOf((WebView) policy.findViewById(R.id.w_privacy)).getLastLoadedUrl());
     }
 
     @Test
@@ -186,7 +190,7 @@ public class HomeTest {
     @Test
     public void aboutAndExitDialogButtons() throws Exception {
         MainActivity home = startHome();
-        home.showAboutDialog();
+        shadowOf(home).clickMenuItem(R.id.action_about);
         Dialog about = ShadowDialog.getLatestDialog();
         about.findViewById(R.id.textView_rate).performClick();
         assertEquals("market://details?id=com.example.lovewishes", shadowOf(home).getNextStartedActivity().getDataString());

@@ -8,6 +8,7 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.database.Cursor;
@@ -18,6 +19,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.PopupMenu;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norbeno.lovewishes.Activity.MakerActivity;
@@ -30,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
@@ -136,6 +140,15 @@ public class QuoteListTest {
         card(list, 0).saveButton.performClick();
         assertArrayEquals(new String[]{Manifest.permission.READ_MEDIA_IMAGES},
                 shadowOf(list.hostActivity).getLastRequestedPermission().requestedPermissions);
+
+        shadowOf(list.hostActivity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_IMAGES, true);
+        card(list, 1).saveButton.performClick();
+        AlertDialog rationale = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Permission needed", Screens.text(rationale, androidx.appcompat.R.id.alertTitle));
+        ShadowActivity.PermissionsRequest before = shadowOf(list.hostActivity).getLastRequestedPermission();
+        Screens.press(rationale, DialogInterface.BUTTON_POSITIVE);
+        assertNotSame(before, shadowOf(list.hostActivity).getLastRequestedPermission());
+        assertEquals(list.permissionRequestCode, shadowOf(list.hostActivity).getLastRequestedPermission().requestCode);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);

@@ -4,10 +4,13 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.PopupMenu;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.norbeno.lovewishes.Activity.QuoteActivity;
 import com.norbeno.lovewishes.Activity.SettingsActivity;
@@ -18,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -98,6 +103,16 @@ public class QuoteScreenTest {
         screen.shareLayout.performClick();
         assertArrayEquals(new String[]{Manifest.permission.READ_MEDIA_IMAGES},
                 shadowOf(screen).getLastRequestedPermission().requestedPermissions);
+
+        // When an explanation is due, its OK asks again.
+        shadowOf(screen.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_IMAGES, true);
+        screen.shareLayout.performClick();
+        AlertDialog rationale = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("This permission is needed", Screens.text(rationale, android.R.id.message));
+        ShadowActivity.PermissionsRequest before = shadowOf(screen).getLastRequestedPermission();
+        Screens.press(rationale, DialogInterface.BUTTON_POSITIVE);
+        assertNotSame(before, shadowOf(screen).getLastRequestedPermission());
+        assertEquals(screen.requestCode, shadowOf(screen).getLastRequestedPermission().requestCode);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         screen.shareLayout.performClick();
