@@ -39,6 +39,10 @@ public class ColorPickerView extends View {
 
     /** Tells every listener; updateText false leaves the hex field alone (it is the source). */
     public void setColor(int color, boolean updateText) {
+        // The hex field echoing a colour just set here changes nothing.
+        if (!updateText && color == selectedColor) {
+            return;
+        }
         selectedColor = color;
         if (updateText && colorEdit != null) {
             colorEdit.setText(String.format("#%08X", color));

@@ -34,16 +34,20 @@ public final class AdCallback implements MaxAdListener {
 
     @Override
     public final void onAdHidden(MaxAd maxAd) {
-        new Handler(Looper.getMainLooper()).post(new AdTask(this, 1));
+        loadNext();
     }
 
     @Override
     public final void onAdLoadFailed(String adUnitId, MaxError error) {
-        new Handler(Looper.getMainLooper()).post(new AdTask(this, 1));
+        loadNext();
     }
 
     @Override
     public final void onAdDisplayFailed(MaxAd maxAd, MaxError error) {
+        loadNext();
+    }
+
+    private void loadNext() {
         new Handler(Looper.getMainLooper()).post(new AdTask(this, 1));
     }
 }
