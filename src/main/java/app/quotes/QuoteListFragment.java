@@ -144,6 +144,9 @@ public final class QuoteListFragment extends Fragment {
             holder.quoteText.setText(Html.fromHtml(quote.text));
             holder.likeButton.setLiked("1".equals(quote.liked));
             holder.likeText.setText("1".equals(quote.liked) ? "Liked" : "Like");
+            // A recycled card may still read "Saved" from an earlier quote's save.
+            holder.saveText.setText(R.string.save);
+            holder.saveIcon.setImageResource(android.R.drawable.ic_menu_save);
             holder.likeButton.setOnLikeListener(new LikeClickListener(image ? 0 : 1, holder, QuoteListFragment.this, quote));
             holder.saveButton.setOnClickListener(new SaveImageListener(QuoteListFragment.this, holder, image ? 2 : 0));
             holder.backgroundButton.setOnClickListener(new SaveImageListener(QuoteListFragment.this, holder, image ? 1 : 3));

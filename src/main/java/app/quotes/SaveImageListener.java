@@ -118,7 +118,7 @@ public final class SaveImageListener
                                 e.printStackTrace();
                             }
                             ((QuoteHolder) vh).progressBar.setVisibility(View.INVISIBLE);
-                            ((QuoteHolder) vh).controlsView.setVisibility(View.INVISIBLE);
+                            ((QuoteHolder) vh).controlsView.setVisibility(View.VISIBLE);
                             // One save counts as one action, whether or not the write succeeded.
                             QuoteListFragment.countAction(instance);
                         }
@@ -213,7 +213,7 @@ public final class SaveImageListener
                                 e.printStackTrace();
                             }
                             ((QuoteHolder) vh).progressBar.setVisibility(View.INVISIBLE);
-                            ((QuoteHolder) vh).controlsView.setVisibility(View.INVISIBLE);
+                            ((QuoteHolder) vh).controlsView.setVisibility(View.VISIBLE);
                             QuoteListFragment.countAction(instance);
                         }
                         else {
@@ -344,7 +344,7 @@ public final class SaveImageListener
                                 e.printStackTrace();
                             }
                             ((ImageQuoteHolder) vh).progressBar.setVisibility(View.INVISIBLE);
-                            ((ImageQuoteHolder) vh).controlsView.setVisibility(View.INVISIBLE);
+                            ((ImageQuoteHolder) vh).controlsView.setVisibility(View.VISIBLE);
                             // Counted once per save, whatever the write's outcome.
                             QuoteListFragment.countAction(instance);
                         }
@@ -421,7 +421,7 @@ public final class SaveImageListener
                                 e.printStackTrace();
                             }
                             ((ImageQuoteHolder) vh).progressBar.setVisibility(View.INVISIBLE);
-                            ((ImageQuoteHolder) vh).controlsView.setVisibility(View.INVISIBLE);
+                            ((ImageQuoteHolder) vh).controlsView.setVisibility(View.VISIBLE);
                             QuoteListFragment.countAction(instance);
                         }
                         else {

@@ -153,12 +153,19 @@ public class QuoteListTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
         MediaProvider.written = new File(list.context.getCacheDir(), "saved.jpg");
-        QuoteHolder card = card(list, 0);
-        card.saveButton.performClick();
-        assertEquals("image/jpg", MediaProvider.inserted.getAsString(MediaStore.MediaColumns.MIME_TYPE));
-        byte[] bytes = Files.readAllBytes(MediaProvider.written.toPath());
-        assertTrue(bytes.length > 2 && bytes[0] == (byte) 0xFF && bytes[1] == (byte) 0xD8);
-        assertEquals("Saved", card.saveText.getText().toString());
+        for (int position = 0; position < 2; position++) {
+            QuoteHolder card = card(list, position);
+            card.saveButton.performClick();
+            assertEquals("image/jpg", MediaProvider.inserted.getAsString(MediaStore.MediaColumns.MIME_TYPE));
+            byte[] bytes = Files.readAllBytes(MediaProvider.written.toPath());
+            assertTrue(bytes.length > 2 && bytes[0] == (byte) 0xFF && bytes[1] == (byte) 0xD8);
+            assertEquals("Saved", card.saveText.getText().toString());
+            assertEquals(View.VISIBLE, card.controlsView.getVisibility());
+
+            // Bound again for another quote, the card reads "Save".
+            ((RecyclerView) list.getView()).getAdapter().onBindViewHolder(card, position + 2);
+            assertEquals("Save", card.saveText.getText().toString());
+        }
     }
 
     /** MediaStore here: keeps the inserted row and the bytes written to it. (Robolectric's own refuses "image/jpg".) */
