@@ -12,6 +12,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -67,7 +68,15 @@ public class MakerTest {
 
     @Test
     public void stylePanelSeekBarsSetEachPadding() {
-        MakerActivity maker = maker();
+        // As the drawer's row opens it: an empty quote that takes focus and typing.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MakerActivity.class).putExtra("quote", "");
+        MakerActivity maker = Robolectric.buildActivity(MakerActivity.class, intent).setup().get();
+        assertTrue(maker.quoteText.requestFocus());
+        for (int key : new int[]{KeyEvent.KEYCODE_H, KeyEvent.KEYCODE_I}) {
+            maker.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+            maker.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+        }
+        assertEquals("hi", maker.quoteText.getText().toString());
         maker.quoteText.performClick();
         MakerHost panel = (MakerHost) ShadowDialog.getLatestDialog();
         ((SeekBar) panel.findViewById(R.id.paddingLeftSeek)).setProgress(15);
