@@ -19,7 +19,10 @@ import java.util.concurrent.CompletableFuture;
  * the latency tracker and the result publisher.
  */
 
-/** A Binder stub: each incoming transaction goes to y3, which says whether it handled the code. */
+/**
+ * A Binder stub: each incoming transaction in the user range is checked for the interface token,
+ * then goes to y3, which says whether it handled the code.
+ */
 abstract class t5_2 extends Binder implements IInterface {
     t5_2(String descriptor) {
         attachInterface(this, descriptor);
@@ -34,6 +37,11 @@ abstract class t5_2 extends Binder implements IInterface {
 
     @Override
     protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
+            return super.onTransact(code, data, reply, flags);
+        }
+        // A caller's proxy writes the interface token ahead of the arguments.
+        data.enforceInterface(getInterfaceDescriptor());
         return y3(code, data, reply) || super.onTransact(code, data, reply, flags);
     }
 }

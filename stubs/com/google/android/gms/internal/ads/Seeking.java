@@ -22,23 +22,25 @@ interface i1_2 {
 
 final class wp {
     /**
-     * The index of the last element below value (or equal to it when inclusive) in an ascending
-     * array; 0 when there is none.
+     * The floor of value in an ascending array: with inclusive, the first index whose element
+     * equals value; otherwise, or when none does, the last index below it; 0 when there is none.
      */
     static int l(long[] array, long value, boolean inclusive) {
+        // The first index whose element is not below value.
         int low = 0;
-        int high = array.length - 1;
-        int found = -1;
-        while (low <= high) {
+        int high = array.length;
+        while (low < high) {
             int mid = (low + high) >>> 1;
-            if (array[mid] < value || (inclusive && array[mid] == value)) {
-                found = mid;
+            if (array[mid] < value) {
                 low = mid + 1;
             } else {
-                high = mid - 1;
+                high = mid;
             }
         }
-        return Math.max(found, 0);
+        if (inclusive && low < array.length && array[low] == value) {
+            return low;
+        }
+        return Math.max(low - 1, 0);
     }
 }
 

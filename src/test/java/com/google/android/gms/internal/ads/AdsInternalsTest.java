@@ -28,7 +28,9 @@ public class AdsInternalsTest {
         yr result = new yr();
         Ed done = new Ed();
         Il callback = new Il(SystemClock.elapsedRealtime(), done, tracker, result, new Object(), "mediation.Adapter");
+        // Each parcel starts with the interface token, as a caller's proxy writes it.
         Parcel data = Parcel.obtain();
+        data.writeInterfaceToken(callback.getInterfaceDescriptor());
         Parcel reply = Parcel.obtain();
         assertTrue(callback.transact(2, data, reply, 0));
         assertEquals(Boolean.TRUE, done.future.get());
@@ -36,8 +38,9 @@ public class AdsInternalsTest {
         assertEquals(Arrays.asList("mediation.Adapter: ready"), tracker.l.events);
         assertEquals(true, ((Map<?, ?>) tracker.p.published.get(0)).get("success"));
 
+        data = Parcel.obtain();
+        data.writeInterfaceToken(callback.getInterfaceDescriptor());
         data.writeString("timeout");
-        data.setDataPosition(0);
         Ed failed = new Ed();
         assertTrue(new Il(SystemClock.elapsedRealtime(), failed, tracker, result, new Object(), "other.Adapter").transact(3, data, reply, 0));
         assertEquals(Boolean.FALSE, failed.future.get());
@@ -45,7 +48,9 @@ public class AdsInternalsTest {
         assertEquals(Arrays.asList("other.Adapter: error"), tracker.o.events.subList(1, 2));
         assertEquals("timeout", ((Map<?, ?>) tracker.p.published.get(1)).get("error"));
 
-        assertFalse(callback.transact(7, Parcel.obtain(), reply, 0));
+        Parcel other = Parcel.obtain();
+        other.writeInterfaceToken(callback.getInterfaceDescriptor());
+        assertFalse(callback.transact(7, other, reply, 0));
         assertEquals(2, tracker.p.published.size());
     }
 
@@ -77,6 +82,10 @@ public class AdsInternalsTest {
         assertEquals(0, noTable.a(20_000));
         assertEquals(1010, noTable.b(5_000_000).a.b);
         assertEquals(-1, new l1(1000, 10, 1, 1, -1, null).F1());
+
+        // On a run of equal entries a position maps to the first one's time.
+        Arrays.fill(table, 10, 21, 20);
+        assertEquals(1_000_000, seekMap(table).a(1000 + 2000));
     }
 
     @Test
