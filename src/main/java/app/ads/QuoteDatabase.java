@@ -65,16 +65,15 @@ public final class QuoteDatabase extends SQLiteOpenHelper {
 			context.getApplicationInfo().dataDir + "/databases/");
 		if (!folder.exists())
 			folder.mkdir();
-		OutputStream oS = new FileOutputStream(outFileName);
-		byte[] buff = new byte[1024];
-		int length;
-		// read returns -1 at end of stream, so the loop stops there.
-		while ((length = iS.read(buff)) > 0)
-			oS.write(buff, 0, length);
-		
-		oS.flush();
-		oS.close();
-		iS.close();
+		try (iS; OutputStream oS = new FileOutputStream(outFileName)) {
+			byte[] buff = new byte[1024];
+			int length;
+			// read returns -1 at end of stream, so the loop stops there.
+			while ((length = iS.read(buff)) > 0)
+				oS.write(buff, 0, length);
+			
+			oS.flush();
+		}
 	}
 	
 	/**
@@ -216,6 +215,7 @@ public final class QuoteDatabase extends SQLiteOpenHelper {
 			default: {
 				db.execSQL("DROP TABLE IF EXISTS offline_signal_contents");
 				db.execSQL("DROP TABLE IF EXISTS offline_signal_statistics");
+				onCreate(db);
 			}
 		}
 	}

@@ -107,5 +107,11 @@ public class ImagePickerTest {
         shadowOf(second).receiveResult(shadowOf(second).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         assertEquals(Activity.RESULT_CANCELED, shadowOf(second).getResultCode());
         assertNotNull(shadowOf(second).getResultIntent());
+
+        // A pick whose provider gives no name is not cropped.
+        ImagePickerActivity third = openGalleryPicker();
+        shadowOf(third).receiveResult(grantedGallery(third).intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://nowhere/picture/7")));
+        assertTrue(third.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(third).getResultCode());
     }
 }

@@ -67,6 +67,14 @@ public class MakerTest {
     }
 
     @Test
+    public void anImageIdOpensTheMakerOnThatBackground() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MakerActivity.class).putExtra("quote", "Hi").putExtra("image", 1);
+        MakerActivity maker = Robolectric.buildActivity(MakerActivity.class, intent).setup().get();
+        assertEquals(maker.getColor(R.color.bg_color_11), ((ColorDrawable) maker.backgroundImage.getBackground()).getColor());
+        assertEquals(View.VISIBLE, maker.backgroundImage.getVisibility());
+    }
+
+    @Test
     public void stylePanelSeekBarsSetEachPadding() {
         // As the drawer's row opens it: an empty quote that takes focus and typing.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MakerActivity.class).putExtra("quote", "");

@@ -7,6 +7,7 @@ import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.PopupMenu;
 
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import app.ads.CircleDrawable;
@@ -136,9 +138,14 @@ public class QuoteScreenTest {
         QuoteActivity screen = quoteOfTheDay(2);
         screen.speakerLayout.performClick();
         assertEquals(ShadowMediaPlayer.State.STARTED, player[0].getState());
+        // Each player is released once it is done with.
+        ShadowMediaPlayer played = player[0];
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(ShadowMediaPlayer.State.END, played.getState());
 
         Robolectric.buildActivity(SettingsActivity.class).setup().get().soundSwitch.setChecked(false);
         screen.speakerLayout.performClick();
-        assertEquals(ShadowMediaPlayer.State.STOPPED, player[0].getState());
+        assertNotSame(played, player[0]);
+        assertEquals(ShadowMediaPlayer.State.END, player[0].getState());
     }
 }

@@ -61,18 +61,21 @@ public class ImagePickerActivity extends AppCompatActivity {
 
         File mFolder = getCacheDir();
 
-        String mCursorString;
+        String mCursorString = null;
         Cursor mReturnCursor = getContentResolver().query(uri, null, null, null, null);
 
-        int mNameIndex = mReturnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-        mReturnCursor.moveToFirst();
-        mCursorString = (mReturnCursor.getString(mNameIndex));
-
-        mReturnCursor.close();
+        if (mReturnCursor != null) {
+            int mNameIndex = mReturnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
+            if (mNameIndex >= 0 && mReturnCursor.moveToFirst()) {
+                mCursorString = (mReturnCursor.getString(mNameIndex));
+            }
+            mReturnCursor.close();
+        }
 
         // The display name comes from the content provider. It is reduced to its last component
-        // and must resolve directly inside the cache folder, otherwise the crop is cancelled.
-        File destinationFile = resolveInFolder(mFolder, mCursorString);
+        // and must resolve directly inside the cache folder, otherwise the crop is cancelled, as
+        // it is when the provider gives no name.
+        File destinationFile = mCursorString == null ? null : resolveInFolder(mFolder, mCursorString);
         if (destinationFile == null) {
             finishWithCancel();
             return;
@@ -197,6 +200,10 @@ public class ImagePickerActivity extends AppCompatActivity {
                     setResult(RESULT_OK, mIntent);
                     finish();
                 } else {
+                    // A failed crop comes back under this request code with result 96.
+                    if (resultCode == 96) {
+                        Log.e(TAG, "Crop error: " + intent.getSerializableExtra("com.yalantis.ucrop.Error"));
+                    }
                     finishWithCancel();
                 }
                 break;

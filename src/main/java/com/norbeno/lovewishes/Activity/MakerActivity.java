@@ -179,7 +179,6 @@ public class MakerActivity extends AppCompatActivity {
                         2131099817
                 };
                 backgroundImage.setBackgroundResource(drawable[imageResId]);
-                throw null;
             }
             else{
                 // With no image id the background is hidden. loadImage shows it again.

@@ -168,6 +168,11 @@ public class QuoteActivity extends AppCompatActivity {
         }
         if (isImage) {
             b = BitmapFactory.decodeStream(inStream);
+            try {
+                inStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             CircleDrawable d = new CircleDrawable(b);
             categoryImage.setImageDrawable(d);
         } else {
@@ -263,9 +268,11 @@ public class QuoteActivity extends AppCompatActivity {
         MediaPlayer mp = MediaPlayer.create(activity, R.raw.message_tone);
         Boolean isSound = PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("SOUND", true);
         if (isSound.equals(true)) {
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
         } else {
             mp.stop();
+            mp.release();
         }
     }
 }

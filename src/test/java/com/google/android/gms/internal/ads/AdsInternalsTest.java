@@ -3,6 +3,8 @@ package com.google.android.gms.internal.ads;
 import static org.junit.Assert.*;
 
 import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Parcel;
 import android.os.SystemClock;
 
@@ -18,8 +20,12 @@ import java.util.concurrent.Executor;
 import H2.w_2;
 import X1.g_2;
 import Y1.a1_2;
+import app.ads.QuoteDatabase;
 
-/** The ads SDK pieces of the first commit: Il's Binder callback, l1's seek table, ll's factories. */
+/**
+ * The ads SDK pieces of the first commit: Il's Binder callback, the offline database, l1's seek
+ * table, ll's factories.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AdsInternalsTest {
     @Test
@@ -52,6 +58,20 @@ public class AdsInternalsTest {
         other.writeInterfaceToken(callback.getInterfaceDescriptor());
         assertFalse(callback.transact(7, other, reply, 0));
         assertEquals(2, tracker.p.published.size());
+    }
+
+    @Test
+    public void offlineDatabaseStartsItsStatisticsAgainAfterADowngrade() {
+        Context context = RuntimeEnvironment.getApplication();
+        SQLiteDatabase db = new QuoteDatabase(context).getWritableDatabase();
+        db.execSQL("UPDATE offline_signal_statistics SET value = 4");
+        db.setVersion(2);
+        db.close();
+        db = new QuoteDatabase(context).getWritableDatabase();
+        try (Cursor statistics = db.rawQuery("SELECT statistic_name, value FROM offline_signal_statistics WHERE value = 0", null)) {
+            assertEquals(4, statistics.getCount());
+        }
+        db.close();
     }
 
     /** 100 entries 0, 2, 4 … 198 over 25,600 bytes from 1,000, ten seconds long. */
