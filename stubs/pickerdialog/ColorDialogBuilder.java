@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
-import alert.AlertBuilder;
 import app.mainui.ColorInputWatcher;
 import colorpicker.ColorPickerView;
 
@@ -15,13 +14,13 @@ import colorpicker.ColorPickerView;
  * hex field whose typed colours move the picker (ColorInputWatcher mode 1).
  */
 public final class ColorDialogBuilder {
-    public final AlertBuilder builder;
+    public final AlertDialog.Builder builder;
     public final Integer[] initialColors = new Integer[5];
     public final ColorPickerView pickerView;
     public final EditText hexField;
 
     private ColorDialogBuilder(Context context) {
-        builder = new AlertBuilder(context);
+        builder = new AlertDialog.Builder(context);
         pickerView = new ColorPickerView(context);
         hexField = new EditText(context);
         hexField.setHint("#RRGGBB");
@@ -43,7 +42,6 @@ public final class ColorDialogBuilder {
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.addView(pickerView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, size));
         layout.addView(hexField);
-        builder.params.view = layout;
-        return builder.create();
+        return builder.setView(layout).create();
     }
 }

@@ -5,12 +5,10 @@ import android.widget.Button;
 
 import com.google.android.gms.common.api.internal.C_2;
 
-import alert.AlertParams;
 import listeners.CancelClickListener;
 import buttons.OkClickListener;
 import callback.ActionCallback;
 import colorpicker.ColorPickerView;
-import alert.AlertBuilder;
 import pickerdialog.ColorDialogBuilder;
 import rendering.RendererFactory;
 
@@ -36,13 +34,13 @@ public final class ColorButtonClickListener implements View.OnClickListener {
                 // The picker always opens on the activity's invalidIndex, not on the button's
                 // current color, and only slot 0 of initialColors is set.
                 ColorDialogBuilder colorDialog = ColorDialogBuilder.with(host.activity);
-                ((AlertParams) ((AlertBuilder) colorDialog.builder).params).title = "Choose color";
+                colorDialog.builder.setTitle("Choose color");
                 ((Integer[]) colorDialog.initialColors)[0] = host.activity.invalidIndex;
                 ((ColorPickerView) colorDialog.pickerView).setRenderer(RendererFactory.getRenderer(1));
                 ((ColorPickerView) colorDialog.pickerView).setDensity(12);
                 ((ColorPickerView) colorDialog.pickerView).colorChangedListeners.add(new ColorPickListener(1, this));
-                ((AlertBuilder) colorDialog.builder).setPositiveButton("ok", new OkClickListener(colorDialog, new ActionCallback(this, 14)));
-                ((AlertBuilder) colorDialog.builder).setNegativeButton("cancel", new CancelClickListener(6));
+                colorDialog.builder.setPositiveButton("ok", new OkClickListener(colorDialog, new ActionCallback(this, 14)));
+                colorDialog.builder.setNegativeButton("cancel", new CancelClickListener(6));
                 // A new dialog is built on each click, with all builder settings made before
                 // build().
                 colorDialog.build().show();
@@ -50,13 +48,13 @@ public final class ColorButtonClickListener implements View.OnClickListener {
             // Mode 0 gives ColorPickListener mode 0, so picks change the gradient's top color.
             case 0:
                 ColorDialogBuilder colorDialog2 = ColorDialogBuilder.with(host.activity);
-                ((AlertParams) ((AlertBuilder) colorDialog2.builder).params).title = "Choose color";
+                colorDialog2.builder.setTitle("Choose color");
                 ((Integer[]) colorDialog2.initialColors)[0] = host.activity.invalidIndex;
                 ((ColorPickerView) colorDialog2.pickerView).setRenderer(RendererFactory.getRenderer(1));
                 ((ColorPickerView) colorDialog2.pickerView).setDensity(12);
                 ((ColorPickerView) colorDialog2.pickerView).colorChangedListeners.add(new ColorPickListener(0, this));
-                ((AlertBuilder) colorDialog2.builder).setPositiveButton("ok", new OkClickListener(colorDialog2, new C_2(this, 22)));
-                ((AlertBuilder) colorDialog2.builder).setNegativeButton("cancel", new CancelClickListener(5));
+                colorDialog2.builder.setPositiveButton("ok", new OkClickListener(colorDialog2, new C_2(this, 22)));
+                colorDialog2.builder.setNegativeButton("cancel", new CancelClickListener(5));
                 colorDialog2.build().show();
                 return;
         }

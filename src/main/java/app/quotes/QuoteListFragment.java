@@ -28,7 +28,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import alert.AlertBuilder;
+import androidx.appcompat.app.AlertDialog;
 import app.ads.QuoteDatabase;
 import model.Quote;
 
@@ -98,9 +98,9 @@ public final class QuoteListFragment extends Fragment {
         boolean mediaImages = Build.VERSION.SDK_INT >= 33;
         String permission = mediaImages ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
         if (ActivityCompat.shouldShowRequestPermissionRationale(fragment.hostActivity, permission)) {
-            AlertBuilder builder = new AlertBuilder(fragment.hostActivity);
-            builder.params.title = "Permission needed";
-            builder.params.message = "This permission is needed";
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.hostActivity);
+            builder.setTitle("Permission needed");
+            builder.setMessage("This permission is needed");
             builder.setPositiveButton("Ok", new PermissionDialogListener(fragment, mediaImages ? 0 : 1));
             builder.setNegativeButton("cancel", null);
             builder.create().show();

@@ -28,8 +28,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import androidx.appcompat.app.ActionBarDrawerToggle.Delegate;
-import appui.DrawerToggle;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdk.SdkInitializationListener;
@@ -43,8 +42,6 @@ import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.StartAppSDK;
 
 import androidx.core.content.ContextCompat;
-
-import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 
 import gridclick.GridItemClickListener;
 
@@ -79,7 +76,7 @@ public class MainActivity extends AppCompatActivity {
     public final ArrayList<CategoryCount> quotes = new ArrayList<>();
     public QuotesAdapter quotesAdapter;
     public DrawerLayout drawerLayout;
-    public DrawerToggle drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     public Toolbar toolbar;
     public QuoteDatabase quoteDatabase;
     public EditText searchEditText;
@@ -239,32 +236,12 @@ public class MainActivity extends AppCompatActivity {
         drawerLayout = findViewById(R.id.drawer_layout);
         NavigationView navigationView = findViewById(R.id.nav_view);
 
-        drawerToggle = new DrawerToggle(activity, drawerLayout, toolbar);
+        drawerToggle = new ActionBarDrawerToggle(activity, drawerLayout, toolbar,
+                R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.addDrawerListener(drawerToggle);
 
         // Sync the drawer indicator with the current drawer state
-        DrawerLayout toggleLayout = drawerToggle.drawerLayout;
-        // The indicator position follows the drawer's current state: 1.0 when open, 0.0 when
-        // closed.
-        if (toggleLayout.isDrawerOpen(GravityCompat.START)) {
-            drawerToggle.setPosition(1.0F);
-        } else {
-            drawerToggle.setPosition(0.0F);
-        }
-        // The content description names the action a tap will take: close when the drawer is open,
-        // open when it is shut.
-        int contentDescRes = toggleLayout.isDrawerOpen(GravityCompat.START)
-                ? drawerToggle.closeDescRes : drawerToggle.openDescRes;
-        DrawerArrowDrawable arrowDrawable = drawerToggle.arrowDrawable;
-        boolean warned = drawerToggle.warnedForDisplayHomeAsUp;
-        Delegate delegate = drawerToggle.delegate;
-        // The flag keeps this warning to once per toggle.
-        if (!warned && !delegate.isNavigationVisible()) {
-            Log.w("ActionBarDrawerToggle",
-                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            drawerToggle.warnedForDisplayHomeAsUp = true;
-        }
-        delegate.setActionBarUpIndicator(arrowDrawable, contentDescRes);
+        drawerToggle.syncState();
         toolbar.setNavigationIcon(R.drawable.ic_tb_drawer);
 
         quoteDatabase = new QuoteDatabase(this);

@@ -2,7 +2,7 @@ package com.norbeno.lovewishes.Activity;
 
 import androidx.core.app.ActivityCompat;
 
-import alert.AlertBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import android.Manifest;
 import android.app.Activity;
@@ -26,7 +26,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import alert.AlertParams;
 
 import listeners.CancelClickListener;
 
@@ -91,10 +90,9 @@ public class MakerActivity extends AppCompatActivity {
 
         if (sdkVersion >= Build.VERSION_CODES.TIRAMISU) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.READ_MEDIA_IMAGES)) {
-                AlertBuilder builder = new AlertBuilder(context);
-                AlertParams params = (AlertParams) builder.params;
-                params.title = "Permission needed";
-                params.message = "This permission is needed";
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                builder.setTitle("Permission needed");
+                builder.setMessage("This permission is needed");
                 builder.setPositiveButton("Ok", new ConfirmClickListener(context, 1));
                 builder.setNegativeButton("cancel", new CancelClickListener(3));
                 builder.create().show();
@@ -103,10 +101,9 @@ public class MakerActivity extends AppCompatActivity {
             }
         } else {
             if (ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                AlertBuilder builder = new AlertBuilder(context);
-                AlertParams params = (AlertParams) builder.params;
-                params.title = "Permission needed";
-                params.message = "This permission is needed";
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                builder.setTitle("Permission needed");
+                builder.setMessage("This permission is needed");
                 builder.setPositiveButton("Ok", new ConfirmClickListener(context, 2));
                 builder.setNegativeButton("cancel", new CancelClickListener(4));
                 builder.create().show();
@@ -264,11 +261,10 @@ public class MakerActivity extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         // Back never closes the editor directly. Closing is left to the "Yes" listener.
-        AlertBuilder alertBuilder = new AlertBuilder(this);
-        AlertParams params = (AlertParams) alertBuilder.params;
-        params.iconId = R.drawable.ic_close;
-        params.title = getString(R.string.app_name);
-        params.message = "Are you sure you want to Close";
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
+        alertBuilder.setIcon(R.drawable.ic_close);
+        alertBuilder.setTitle(getString(R.string.app_name));
+        alertBuilder.setMessage("Are you sure you want to Close");
         alertBuilder.setPositiveButton("Yes", new ConfirmClickListener(this, 0));
 
         alertBuilder.setNegativeButton("No", null);

@@ -29,9 +29,8 @@ import com.google.android.gms.common.api.internal.C_2;
 import com.norbeno.lovewishes.R;
 import com.like.LikeButton;
 
-import alert.AlertParams;
 
-import alert.AlertBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -205,10 +204,9 @@ public class QuoteActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= 33) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(activity,
                     "android.permission.READ_MEDIA_IMAGES")) {
-                AlertBuilder builder = new AlertBuilder(activity);
-                AlertParams params = (AlertParams) builder.params;
-                params.title = "Permission needed";
-                params.message = "This permission is needed";
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setTitle("Permission needed");
+                builder.setMessage("This permission is needed");
                 builder.setPositiveButton("Ok", new PermissionDialogListener(activity,1));
                 builder.setNegativeButton("cancel", new CancelClickListener(7));
                 builder.create().show();
@@ -218,10 +216,9 @@ public class QuoteActivity extends AppCompatActivity {
             }
         } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity,
                 "android.permission.READ_EXTERNAL_STORAGE")) {
-            AlertBuilder builder = new AlertBuilder(activity);
-            AlertParams params = (AlertParams) builder.params;
-            params.title = "Permission needed";
-            params.message = "This permission is needed";
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setTitle("Permission needed");
+            builder.setMessage("This permission is needed");
             builder.setPositiveButton("Ok", new PermissionDialogListener(activity,0));
             builder.setNegativeButton("cancel", new CancelClickListener(8));
             builder.create().show();
