@@ -120,7 +120,7 @@ public class BundledPiecesTest {
         assertEquals(75, params.rightMargin);
         assertTrue(sheet.isLayoutRequested());
 
-        assertTrue(new SideSheetHideListener(behavior, SideSheetBehavior.STATE_EXPANDED).perform(sheet));
+        assertTrue(new SideSheetHideListener(behavior, SideSheetBehavior.STATE_EXPANDED).perform(sheet, null));
         assertEquals(SideSheetBehavior.STATE_EXPANDED, behavior.j);
         Parcel parcel = Parcel.obtain();
         new SideSheetSavedState(android.view.AbsSavedState.EMPTY_STATE, behavior).writeToParcel(parcel, 0);
@@ -144,7 +144,7 @@ public class BundledPiecesTest {
         assertNotEquals(200, without.getLineHeight());
         assertNotEquals(0, before);
         assertEquals(-1, LineHeightTextView.resolveDimensionPixelSize(themed,
-                themed.obtainStyledAttributes(R.style.TestStyleWithoutLineHeight, styles.StyleableAttrs.textAppearance), 1, 2));
+                themed.obtainStyledAttributes(R.style.TestStyleWithoutLineHeight, R.styleable.MaterialTextView), 1, 2));
     }
 
     @Test

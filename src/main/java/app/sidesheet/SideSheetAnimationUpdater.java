@@ -1,12 +1,11 @@
 package app.sidesheet;
 
-import anim.Interpolation;
-
 import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.bumptech.glide.c_2;
+import com.google.android.material.animation.AnimationUtils;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 public final class SideSheetAnimationUpdater implements ValueAnimator.AnimatorUpdateListener {
@@ -30,9 +29,9 @@ public final class SideSheetAnimationUpdater implements ValueAnimator.AnimatorUp
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         SideSheetBehavior sideSheetBehavior = this.behavior;
         c_2 sideSheetCallback = sideSheetBehavior.b;
-        int s = Interpolation.lerp(
-                valueAnimator.getAnimatedFraction(),
-                startMargin, 0);
+        int s = AnimationUtils.lerp(
+                startMargin, 0,
+                valueAnimator.getAnimatedFraction());
         sideSheetCallback.R(
                 params,
                 s);

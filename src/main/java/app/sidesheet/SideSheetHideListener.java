@@ -1,8 +1,8 @@
 package app.sidesheet;
 
-import accessibility.ViewCommand;
-
 import android.view.View;
+
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
@@ -10,7 +10,7 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
  * Accessibility command that passes the stored mode to behavior.w. It always reports the command
  * as handled.
  */
-public final class SideSheetHideListener implements ViewCommand {
+public final class SideSheetHideListener implements AccessibilityViewCommand {
     public final SideSheetBehavior behavior;
     public final int mode;
 
@@ -20,7 +20,7 @@ public final class SideSheetHideListener implements ViewCommand {
     }
 
     @Override
-    public final boolean perform(View view) {
+    public final boolean perform(View view, CommandArguments arguments) {
         this.behavior.w(this.mode);
         return true;
     }

@@ -1,14 +1,14 @@
 package app.widget;
 
-import themes.ThemeAttributes;
-import styles.StyleableAttrs;
-
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.material.R;
+import com.google.android.material.resources.MaterialAttributes;
 
 public final class LineHeightTextView extends AppCompatTextView {
 
@@ -51,8 +51,8 @@ public final class LineHeightTextView extends AppCompatTextView {
     super.setTextAppearance(context, resId);
     // Line height is applied only when this theme boolean resolves true, with true passed as the
     // default.
-    if (ThemeAttributes.resolveBoolean(context, 2130969793, true)) {
-      TypedArray appearance = context.getTheme().obtainStyledAttributes(resId, StyleableAttrs.textAppearance);
+    if (MaterialAttributes.resolveBoolean(context, 2130969793, true)) {
+      TypedArray appearance = context.getTheme().obtainStyledAttributes(resId, R.styleable.MaterialTextView);
       Context ctx = getContext();
       lineHeight = resolveDimensionPixelSize(ctx, appearance, 1, 2);
       appearance.recycle();
