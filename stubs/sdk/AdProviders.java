@@ -8,7 +8,7 @@ public enum AdProviders {
 
     private final AdProvider provider = new AdProvider();
 
-    public Object get() {
+    public AdProvider get() {
         return provider;
     }
 }

@@ -7,7 +7,6 @@ import android.widget.AdapterView;
 import com.norbeno.lovewishes.Activity.MainActivity;
 import com.norbeno.lovewishes.Activity.QuotesActivity;
 
-import model.CategoryCount;
 
 /**
  * A tapped category cell opens the quote list kept to that category.

@@ -34,7 +34,7 @@ public final class MakerClickListener implements View.OnClickListener {
                 return;
             case 14:
             case 15: {
-                String permission = Build.VERSION.SDK_INT >= 33
+                String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                         ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
                 if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(activity, ImagePickerActivity.class);

@@ -7,7 +7,6 @@ import callbacks.AdCallback;
 import interstitial.AdMobInterstitial;
 import settings.ThemePreferences;
 
-import android.content.SharedPreferences;
 import android.util.Log;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -17,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.norbeno.lovewishes.R;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
@@ -52,10 +52,10 @@ public final class AdManager {
 
   public void loadBanner() {
     // A missing ad_status reads as "0", which counts as off.
-    if (((SharedPreferences) this.adConfig.preferences).getString("ad_status", "0").equals("on")) {
+    if (this.adConfig.preferences.getString("ad_status", "0").equals("on")) {
       String networkName;
 
-      String adtyps = ((SharedPreferences) this.adConfig.preferences).getString("ad_type", "0");
+      String adtyps = this.adConfig.preferences.getString("ad_type", "0");
       String str;
 
       str = "0";
@@ -63,13 +63,11 @@ public final class AdManager {
       switch (adtyps) {
         case "fan":
           // Unit ids fall back to "0" when none is stored.
-          networkName = ((SharedPreferences) this.adConfig.preferences).getString("fan_banner_unit_id", str);
+          networkName = this.adConfig.preferences.getString("fan_banner_unit_id", str);
           AdSize heightsize = AdSize.BANNER_HEIGHT_50;
           this.fanBanner = new AdView(this.activity, networkName, heightsize);
 
-          int fanAdContainer = 2131362113;
-
-          LinearLayout fbb = this.activity.findViewById(fanAdContainer);
+          LinearLayout fbb = this.activity.findViewById(R.id.fan_banner_container);
 
           // The view is added before loading; FanBannerListener then shows or hides the container
           // by result.
@@ -81,42 +79,37 @@ public final class AdManager {
           this.fanBanner.loadAd(conf);
           return;
         case "admob":
-          int admobAdViewId = 2131361883;
-
           // AdTask reads admobContainer, so it must be set before the task is posted.
-          this.admobContainer = activity.findViewById(admobAdViewId);
+          this.admobContainer = activity.findViewById(R.id.admob_banner_container);
 
           // The banner is built once the container has been laid out.
           this.admobContainer.post(new AdTask(this, 0));
           return;
         case "applovin":
-          int applovinAdViewId = 2131361943;
-          RelativeLayout applovinBannerXml = this.activity.findViewById(applovinAdViewId);
+          RelativeLayout applovinBannerXml = this.activity.findViewById(R.id.applovin_banner_container);
           networkName =
-              ((SharedPreferences) this.adConfig.preferences).getString("applovin_banner_ad_unit_id", str);
+              this.adConfig.preferences.getString("applovin_banner_ad_unit_id", str);
           MaxAdView maxAdView = new MaxAdView(networkName, activity);
 
           maxAdView.setListener(new AppLovinBannerListener(applovinBannerXml));
-          int height = this.activity.getResources().getDimensionPixelSize(2131165303);
-          // -1 is MATCH_PARENT: full parent width with a fixed height from resources.
-          FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, height);
+          int height = this.activity.getResources().getDimensionPixelSize(R.dimen.banner_height);
+          // Full parent width with a fixed height from resources.
+          FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height);
 
           maxAdView.setLayoutParams(params);
           // The background follows the stored "theme" flag, false when unset.
           if (this.mThemeStore.preferences.getBoolean("theme", false))
             maxAdView.setBackgroundColor(
-                this.activity.getResources().getColor(2131099740));
+                this.activity.getResources().getColor(R.color.banner_background_dark));
           else
             maxAdView.setBackgroundColor(
-                this.activity.getResources().getColor(2131099741));
+                this.activity.getResources().getColor(R.color.banner_background_light));
 
           applovinBannerXml.addView(maxAdView);
           maxAdView.loadAd();
           return;
         case "startapp":
-          int startapp_container_id = 2131362515;
-
-          this.startAppContainer = this.activity.findViewById(startapp_container_id);
+          this.startAppContainer = this.activity.findViewById(R.id.startapp_banner_container);
           Banner adStartapp =
               new Banner(this.activity, new C_2(this, 26));
 
@@ -133,8 +126,8 @@ public final class AdManager {
    * null check.
    */
   public void loadInterstitial() {
-    if (((SharedPreferences) this.adConfig.preferences).getString("ad_status", "0").equals("on")) {
-      String networkName = ((SharedPreferences) this.adConfig.preferences).getString("ad_type", "0");
+    if (this.adConfig.preferences.getString("ad_status", "0").equals("on")) {
+      String networkName = this.adConfig.preferences.getString("ad_type", "0");
       String id;
 
       id = "0";
@@ -142,7 +135,7 @@ public final class AdManager {
       switch (networkName) {
         case "fan":
           networkName =
-              ((SharedPreferences) this.adConfig.preferences).getString("fan_interstitial_unit_id", id);
+              this.adConfig.preferences.getString("fan_interstitial_unit_id", id);
           this.fanInterstitial = new InterstitialAd(this.activity, networkName);
           FanInterstitialListener fanlistener = new FanInterstitialListener(this);
           InterstitialAd.InterstitialLoadAdConfig conf =
@@ -154,7 +147,7 @@ public final class AdManager {
           return;
         case "admob":
           networkName =
-              ((SharedPreferences) this.adConfig.preferences).getString("admob_interstitial_unit_id", id);
+              this.adConfig.preferences.getString("admob_interstitial_unit_id", id);
           // The result arrives in AdMobInterstitialListener, which stores admobInterstitial or
           // clears it.
           AdMobInterstitial.load(this.activity, networkName, AdRequestFactory.create(this.activity),
@@ -162,7 +155,7 @@ public final class AdManager {
           return;
         case "applovin":
           networkName =
-              ((SharedPreferences) this.adConfig.preferences).getString("applovin_interstitial_ad_unit_id", id);
+              this.adConfig.preferences.getString("applovin_interstitial_ad_unit_id", id);
 
           this.appLovinInterstitial = new MaxInterstitialAd(networkName, this.activity);
           this.appLovinInterstitial.setListener(new AdCallback(this, 16));
@@ -181,8 +174,8 @@ public final class AdManager {
 
   /** Shows the loaded interstitial on every showfreq-th call and counts the calls in between. */
   public void showInterstitial(int showfreq) {
-    if (((SharedPreferences) this.adConfig.preferences).getString("ad_status", "0").equals("on")) {
-      String adtypes = ((SharedPreferences) this.adConfig.preferences).getString("ad_type", "0");
+    if (this.adConfig.preferences.getString("ad_status", "0").equals("on")) {
+      String adtypes = this.adConfig.preferences.getString("ad_type", "0");
 
       switch (adtypes) {
         case "fan":

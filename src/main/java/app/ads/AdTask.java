@@ -7,7 +7,6 @@ import admob.BaseBannerView;
 import callbacks.AdCallback;
 import quotes.BannerLoadListener;
 
-import android.content.SharedPreferences;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.widget.FrameLayout;
@@ -32,7 +31,7 @@ public final class AdTask implements Runnable {
     Object obj = this.AdTask;
     switch (i) {
       default:
-        ((AdManager) ((AdCallback) obj).target).appLovinInterstitial.loadAd();
+        ((AdCallback) obj).target.appLovinInterstitial.loadAd();
         return;
 
       case 0:
@@ -41,7 +40,7 @@ public final class AdTask implements Runnable {
         BannerView banner = new BannerView(manager.activity);
         manager.admobBanner = banner;
         banner.setAdUnitId(
-            ((SharedPreferences) manager.adConfig.preferences).getString("admob_banner_unit_id", "0"));
+            manager.adConfig.preferences.getString("admob_banner_unit_id", "0"));
         FrameLayout frameLayout = manager.admobContainer;
         // Clearing first keeps a single banner in the container when this runs again.
         frameLayout.removeAllViews();

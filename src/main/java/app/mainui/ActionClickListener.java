@@ -37,7 +37,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1: {
                 // The card is shared as an image too, so the read-images permission of the API
                 // level comes first.
-                String permission = Build.VERSION.SDK_INT >= 33
+                String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                         ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
                 if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
                     PopupMenu popup = new PopupMenu(activity, activity.shareLayout);

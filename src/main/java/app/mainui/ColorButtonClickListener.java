@@ -8,7 +8,6 @@ import com.google.android.gms.common.api.internal.C_2;
 import listeners.CancelClickListener;
 import buttons.OkClickListener;
 import callback.ActionCallback;
-import colorpicker.ColorPickerView;
 import pickerdialog.ColorDialogBuilder;
 import rendering.RendererFactory;
 
@@ -35,10 +34,10 @@ public final class ColorButtonClickListener implements View.OnClickListener {
                 // current color, and only slot 0 of initialColors is set.
                 ColorDialogBuilder colorDialog = ColorDialogBuilder.with(host.activity);
                 colorDialog.builder.setTitle("Choose color");
-                ((Integer[]) colorDialog.initialColors)[0] = host.activity.invalidIndex;
-                ((ColorPickerView) colorDialog.pickerView).setRenderer(RendererFactory.getRenderer(1));
-                ((ColorPickerView) colorDialog.pickerView).setDensity(12);
-                ((ColorPickerView) colorDialog.pickerView).colorChangedListeners.add(new ColorPickListener(1, this));
+                colorDialog.initialColors[0] = host.activity.invalidIndex;
+                colorDialog.pickerView.setRenderer(RendererFactory.getRenderer(1));
+                colorDialog.pickerView.setDensity(12);
+                colorDialog.pickerView.colorChangedListeners.add(new ColorPickListener(1, this));
                 colorDialog.builder.setPositiveButton("ok", new OkClickListener(colorDialog, new ActionCallback(this, 14)));
                 colorDialog.builder.setNegativeButton("cancel", new CancelClickListener(6));
                 // A new dialog is built on each click, with all builder settings made before
@@ -49,10 +48,10 @@ public final class ColorButtonClickListener implements View.OnClickListener {
             case 0:
                 ColorDialogBuilder colorDialog2 = ColorDialogBuilder.with(host.activity);
                 colorDialog2.builder.setTitle("Choose color");
-                ((Integer[]) colorDialog2.initialColors)[0] = host.activity.invalidIndex;
-                ((ColorPickerView) colorDialog2.pickerView).setRenderer(RendererFactory.getRenderer(1));
-                ((ColorPickerView) colorDialog2.pickerView).setDensity(12);
-                ((ColorPickerView) colorDialog2.pickerView).colorChangedListeners.add(new ColorPickListener(0, this));
+                colorDialog2.initialColors[0] = host.activity.invalidIndex;
+                colorDialog2.pickerView.setRenderer(RendererFactory.getRenderer(1));
+                colorDialog2.pickerView.setDensity(12);
+                colorDialog2.pickerView.colorChangedListeners.add(new ColorPickListener(0, this));
                 colorDialog2.builder.setPositiveButton("ok", new OkClickListener(colorDialog2, new C_2(this, 22)));
                 colorDialog2.builder.setNegativeButton("cancel", new CancelClickListener(5));
                 colorDialog2.build().show();

@@ -151,7 +151,7 @@ public final class ShareMenuListener implements PopupMenu.OnMenuItemClickListene
                         intent3.putExtra("android.intent.extra.STREAM", QuoteListFragment.bitmapToUri(menuClickListener2.activity, createBitmap2));
                         intent3.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + menuClickListener2.activity.context.getPackageName());
                         menuClickListener2.activity.context.startActivity(Intent.createChooser(intent3, "Quotes"));
-                        ((ImageQuoteHolder) menuClickListener2.host).label.setVisibility(4);
+                        ((ImageQuoteHolder) menuClickListener2.host).label.setVisibility(View.INVISIBLE);
                         Toast.makeText(menuClickListener2.activity.context, "Share as Image", Toast.LENGTH_SHORT).show();
                         menuClickListener2.activity.afterShare();
                         return true;

@@ -5,6 +5,8 @@ import android.widget.PopupMenu;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
+import com.norbeno.lovewishes.R;
+
 import app.mainui.ShareMenuListener;
 import model.Quote;
 
@@ -42,7 +44,7 @@ public final class MenuClickListener
             {
                 PopupMenu popup = new PopupMenu(instance.hostActivity, ((QuoteHolder) host).menuButton);
                 popup.setOnMenuItemClickListener(new ShareMenuListener(this, 1));
-                popup.inflate(2131689475);
+                popup.inflate(R.menu.share_popup);
                 popup.show();
                 // Each time the popup opens, two actions are counted.
                 QuoteListFragment.countAction(instance);
@@ -53,7 +55,7 @@ public final class MenuClickListener
             {
                 PopupMenu popup = new PopupMenu(instance.hostActivity, ((ImageQuoteHolder) host).menuButton);
                 popup.setOnMenuItemClickListener(new ShareMenuListener(this, 2));
-                popup.inflate(2131689475);
+                popup.inflate(R.menu.share_popup);
                 popup.show();
                 // Two actions per opening, as in kind 0.
                 QuoteListFragment.countAction(instance);

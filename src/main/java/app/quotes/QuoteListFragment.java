@@ -95,7 +95,7 @@ public final class QuoteListFragment extends Fragment {
      * explanation first when the platform says one is due.
      */
     public static void requestStoragePermission(QuoteListFragment fragment) {
-        boolean mediaImages = Build.VERSION.SDK_INT >= 33;
+        boolean mediaImages = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
         String permission = mediaImages ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
         if (ActivityCompat.shouldShowRequestPermissionRationale(fragment.hostActivity, permission)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.hostActivity);

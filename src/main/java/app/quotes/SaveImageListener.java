@@ -16,6 +16,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
+import com.norbeno.lovewishes.R;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -100,7 +102,7 @@ public final class SaveImageListener
                             // show whatever the write's outcome.
                             Toast.makeText(instance.hostActivity, "File Saved", Toast.LENGTH_SHORT).show();
                             ((QuoteHolder) vh).saveText.setText("Saved");
-                            ((QuoteHolder) vh).saveIcon.setImageResource(2131231059);
+                            ((QuoteHolder) vh).saveIcon.setImageResource(R.drawable.ic_saved);
                             try {
                                 fos = resolver.openOutputStream(Objects.requireNonNull(imageUrl));
                                 // Quality 100 is the top of JPEG's 0 to 100 scale. JPEG keeps no
@@ -139,7 +141,7 @@ public final class SaveImageListener
                             // the write.
                             Toast.makeText(instance.hostActivity, "Saved", Toast.LENGTH_SHORT).show();
                             ((QuoteHolder) vh).saveText.setText("Saved");
-                            ((QuoteHolder) vh).saveIcon.setImageResource(2131231059);
+                            ((QuoteHolder) vh).saveIcon.setImageResource(R.drawable.ic_saved);
                             try{
                                 fos = new FileOutputStream(file);
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
@@ -200,7 +202,7 @@ public final class SaveImageListener
                             Uri imageUrl = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                             Toast.makeText(instance.hostActivity, "File Saved", Toast.LENGTH_SHORT).show();
                             ((QuoteHolder) vh).saveText.setText("Saved");
-                            ((QuoteHolder) vh).saveIcon.setImageResource(2131231059);
+                            ((QuoteHolder) vh).saveIcon.setImageResource(R.drawable.ic_saved);
                             try {
                                 fos = resolver.openOutputStream(Objects.requireNonNull(imageUrl));
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
@@ -225,7 +227,7 @@ public final class SaveImageListener
                             File file = new File(imageFileFolder, fileName);
                             Toast.makeText(instance.hostActivity, "Saved", Toast.LENGTH_SHORT).show();
                             ((QuoteHolder) vh).saveText.setText("Saved");
-                            ((QuoteHolder) vh).saveIcon.setImageResource(2131231059);
+                            ((QuoteHolder) vh).saveIcon.setImageResource(R.drawable.ic_saved);
                             try{
                                 fos = new FileOutputStream(file);
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
@@ -264,17 +266,17 @@ public final class SaveImageListener
                 // backgroundIndex carries the position between clicks. Indexes 3, 7, ..., 39 hold
                 // the last entry of each row of four.
                 instance.backgrounds = new int[]{
-                        2131099813, 2131099823, 2131099824, 2131231023,
-                        2131099825, 2131099826, 2131099827, 2131231025,
-                        2131099828, 2131099829, 2131099830, 2131231026,
-                        2131099814, 2131099815, 2131099816, 2131231027,
-                        2131099817, 2131099818, 2131099819, 2131231028,
-                        2131099820, 2131099821, 2131099822, 2131231029,
-                        2131099813, 2131099823, 2131099824, 2131231030,
-                        2131099825, 2131099826, 2131099827, 2131231031,
-                        2131099828, 2131099829, 2131099830, 2131231032,
-                        2131099814, 2131099815, 2131099816, 2131231024,
-                        2131099817
+                        R.color.bg_color_1, R.color.bg_color_11, R.color.bg_color_12, R.drawable.bg_drawable_1,
+                        R.color.bg_color_13, R.color.bg_color_14, R.color.bg_color_15, R.drawable.bg_drawable_3,
+                        R.color.bg_color_16, R.color.bg_color_17, R.color.bg_color_18, R.drawable.bg_drawable_4,
+                        R.color.bg_color_2, R.color.bg_color_3, R.color.bg_color_4, R.drawable.bg_drawable_5,
+                        R.color.bg_color_5, R.color.bg_color_6, R.color.bg_color_7, R.drawable.bg_drawable_6,
+                        R.color.bg_color_8, R.color.bg_color_9, R.color.bg_color_10, R.drawable.bg_drawable_7,
+                        R.color.bg_color_1, R.color.bg_color_11, R.color.bg_color_12, R.drawable.bg_drawable_8,
+                        R.color.bg_color_13, R.color.bg_color_14, R.color.bg_color_15, R.drawable.bg_drawable_9,
+                        R.color.bg_color_16, R.color.bg_color_17, R.color.bg_color_18, R.drawable.bg_drawable_10,
+                        R.color.bg_color_2, R.color.bg_color_3, R.color.bg_color_4, R.drawable.bg_drawable_2,
+                        R.color.bg_color_5
                 };
                 ((ImageQuoteHolder) vh).quoteLayout.setBackgroundResource(instance.backgrounds[instance.backgroundIndex]);
                 // The background above was applied with the old index. backgroundIndex must
@@ -331,7 +333,7 @@ public final class SaveImageListener
                             Uri imageUrl = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                             Toast.makeText(instance.hostActivity, "File Saved", Toast.LENGTH_SHORT).show();
                             ((ImageQuoteHolder) vh).saveText.setText("Saved");
-                            ((ImageQuoteHolder) vh).saveIcon.setImageResource(2131231059);
+                            ((ImageQuoteHolder) vh).saveIcon.setImageResource(R.drawable.ic_saved);
                             try {
                                 fos = resolver.openOutputStream(Objects.requireNonNull(imageUrl));
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
@@ -356,7 +358,7 @@ public final class SaveImageListener
                             File file = new File(imageFileFolder, fileName);
                             Toast.makeText(instance.hostActivity, "Saved", Toast.LENGTH_SHORT).show();
                             ((ImageQuoteHolder) vh).saveText.setText("Saved");
-                            ((ImageQuoteHolder) vh).saveIcon.setImageResource(2131231059);
+                            ((ImageQuoteHolder) vh).saveIcon.setImageResource(R.drawable.ic_saved);
                             try{
                                 fos = new FileOutputStream(file);
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
@@ -408,7 +410,7 @@ public final class SaveImageListener
                             Uri imageUrl = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                             Toast.makeText(instance.hostActivity, "File Saved", Toast.LENGTH_SHORT).show();
                             ((ImageQuoteHolder) vh).saveText.setText("Saved");
-                            ((ImageQuoteHolder) vh).saveIcon.setImageResource(2131231059);
+                            ((ImageQuoteHolder) vh).saveIcon.setImageResource(R.drawable.ic_saved);
                             try {
                                 fos = resolver.openOutputStream(Objects.requireNonNull(imageUrl));
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
@@ -432,7 +434,7 @@ public final class SaveImageListener
                             File file = new File(imageFileFolder, fileName);
                             Toast.makeText(instance.hostActivity, "Saved", Toast.LENGTH_SHORT).show();
                             ((ImageQuoteHolder) vh).saveText.setText("Saved");
-                            ((ImageQuoteHolder) vh).saveIcon.setImageResource(2131231059);
+                            ((ImageQuoteHolder) vh).saveIcon.setImageResource(R.drawable.ic_saved);
                             try{
                                 fos = new FileOutputStream(file);
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
@@ -466,17 +468,17 @@ public final class SaveImageListener
             default:
             {
                 instance.backgrounds = new int[]{
-                        2131099813, 2131099823, 2131099824, 2131231023,
-                        2131099825, 2131099826, 2131099827, 2131231025,
-                        2131099828, 2131099829, 2131099830, 2131231026,
-                        2131099814, 2131099815, 2131099816, 2131231027,
-                        2131099817, 2131099818, 2131099819, 2131231028,
-                        2131099820, 2131099821, 2131099822, 2131231029,
-                        2131099813, 2131099823, 2131099824, 2131231030,
-                        2131099825, 2131099826, 2131099827, 2131231031,
-                        2131099828, 2131099829, 2131099830, 2131231032,
-                        2131099814, 2131099815, 2131099816, 2131231024,
-                        2131099817
+                        R.color.bg_color_1, R.color.bg_color_11, R.color.bg_color_12, R.drawable.bg_drawable_1,
+                        R.color.bg_color_13, R.color.bg_color_14, R.color.bg_color_15, R.drawable.bg_drawable_3,
+                        R.color.bg_color_16, R.color.bg_color_17, R.color.bg_color_18, R.drawable.bg_drawable_4,
+                        R.color.bg_color_2, R.color.bg_color_3, R.color.bg_color_4, R.drawable.bg_drawable_5,
+                        R.color.bg_color_5, R.color.bg_color_6, R.color.bg_color_7, R.drawable.bg_drawable_6,
+                        R.color.bg_color_8, R.color.bg_color_9, R.color.bg_color_10, R.drawable.bg_drawable_7,
+                        R.color.bg_color_1, R.color.bg_color_11, R.color.bg_color_12, R.drawable.bg_drawable_8,
+                        R.color.bg_color_13, R.color.bg_color_14, R.color.bg_color_15, R.drawable.bg_drawable_9,
+                        R.color.bg_color_16, R.color.bg_color_17, R.color.bg_color_18, R.drawable.bg_drawable_10,
+                        R.color.bg_color_2, R.color.bg_color_3, R.color.bg_color_4, R.drawable.bg_drawable_2,
+                        R.color.bg_color_5
                 };
                 ((QuoteHolder) vh).quoteLayout.setBackgroundResource(instance.backgrounds[instance.backgroundIndex]);
                 // Reads with the old index, which must be in 0..40.

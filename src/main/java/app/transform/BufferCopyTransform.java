@@ -47,7 +47,7 @@ public final class BufferCopyTransform implements BufferTransform {
 
                 // Reuse the backing array when it covers the whole buffer, otherwise copy the contents.
                 byte[] bytes;
-                if (slice != null && slice.offset == 0 && slice.limit == ((byte[]) slice.data).length) {
+                if (slice != null && slice.offset == 0 && slice.limit == slice.data.length) {
                     bytes = inputBuffer.array();
                 } else {
                     // The copy has its own position, and rewinding it to 0 makes get() fill all

@@ -31,8 +31,8 @@ public final class LineHeightTextView extends AppCompatTextView {
       int attr = attrs[i];
       hasValue = typedArray.getValue(attr, typedValue);
 
-      // Type 2 is a theme attribute reference, resolved against the current theme.
-      if (hasValue && typedValue.type == 2) {
+      // A theme attribute reference is resolved against the current theme.
+      if (hasValue && typedValue.type == TypedValue.TYPE_ATTRIBUTE) {
         // The referenced attribute is read into a one-entry array, hence index 0 below.
         TypedArray resolvedArray = context.getTheme().obtainStyledAttributes(new int[] {typedValue.data});
         resolvedIndex = resolvedArray.getDimensionPixelSize(0, -1);

@@ -63,7 +63,6 @@ import model.CategoryCount;
 import config.AdConfigStore;
 import config.PrefsHelper;
 
-import sdk.AdProvider;
 import sdk.AdProviders;
 
 /**
@@ -106,7 +105,7 @@ public class MainActivity extends AppCompatActivity {
         activity.setSupportActionBar(toolbar);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
-        ((AdProvider) AdProviders.INSTANCE.get()).initWithContext(activity, "YOUR_APP_ID");
+        AdProviders.INSTANCE.get().initWithContext(activity, "YOUR_APP_ID");
 
         if (ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
             if (ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_DENIED) {
@@ -144,11 +143,11 @@ public class MainActivity extends AppCompatActivity {
 
         // Ads start only when "ad_status" is exactly "on". The default "0" and any other value
         // skip every network setup below.
-        String adstatus = ((SharedPreferences) adConfig.preferences).getString("ad_status", "0");
+        String adstatus = adConfig.preferences.getString("ad_status", "0");
 
         if (adstatus.equals("on")) {
 
-            String adtype = ((SharedPreferences) adConfig.preferences).getString("ad_type", "0");
+            String adtype = adConfig.preferences.getString("ad_type", "0");
 
             // "ad_type" picks one network. The default "0" or an unknown value matches no case, so
             // no ad SDK is initialised.
@@ -330,9 +329,9 @@ public class MainActivity extends AppCompatActivity {
         Dialog dialogAbout = new Dialog(this, R.style.Theme_AppCompat_Light_Dialog);
         dialogAbout.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogAbout.setContentView(R.layout.dialog_about);
-        TextView textViewApp = (TextView) dialogAbout.findViewById(R.id.textView_about);
-        TextView textView_close = (TextView) dialogAbout.findViewById(R.id.textView_close);
-        TextView textView_rate = (TextView) dialogAbout.findViewById(R.id.textView_rate);
+        TextView textViewApp = dialogAbout.findViewById(R.id.textView_about);
+        TextView textView_close = dialogAbout.findViewById(R.id.textView_close);
+        TextView textView_rate = dialogAbout.findViewById(R.id.textView_rate);
 
         textViewApp.setOnClickListener(new DialogDismissListener(dialogAbout, 0));
         textView_close.setOnClickListener(new DialogDismissListener(dialogAbout, 1));
@@ -352,8 +351,8 @@ public class MainActivity extends AppCompatActivity {
             Dialog dialogAbout = new Dialog(this, R.style.Theme_AppCompat_Light_Dialog);
             dialogAbout.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialogAbout.setContentView(R.layout.dialog_exit);
-            TextView textView_excl = (TextView) dialogAbout.findViewById(R.id.TV_direct);
-            TextView textView_close = (TextView) dialogAbout.findViewById(R.id.TV_exitclose);
+            TextView textView_excl = dialogAbout.findViewById(R.id.TV_direct);
+            TextView textView_close = dialogAbout.findViewById(R.id.TV_exitclose);
 
             textView_excl.setOnClickListener(new DialogDismissListener(dialogAbout, 2));
             textView_close.setOnClickListener(new RateDialogClickListener(activity, dialogAbout, 1));

@@ -165,15 +165,17 @@ public class MakerActivity extends AppCompatActivity {
                 // The table has 41 entries, so a nonzero index must be from 1 to 40. Anything
                 // larger throws ArrayIndexOutOfBoundsException.
                 drawable = new Integer[]{
-                        2131099813, 2131099823, 2131099824, 2131231023, 2131099825,
-                        2131099826, 2131099827, 2131231025, 2131099828, 2131099829,
-                        2131099830, 2131231026, 2131099814, 2131099815, 2131099816,
-                        2131231027, 2131099817, 2131099818, 2131099819, 2131231028,
-                        2131099820, 2131099821, 2131099822, 2131231029, 2131099813,
-                        2131099823, 2131099824, 2131231030, 2131099825, 2131099826,
-                        2131099827, 2131231031, 2131099828, 2131099829, 2131099830,
-                        2131231032, 2131099814, 2131099815, 2131099816, 2131231024,
-                        2131099817
+                        R.color.bg_color_1, R.color.bg_color_11, R.color.bg_color_12, R.drawable.bg_drawable_1,
+                        R.color.bg_color_13, R.color.bg_color_14, R.color.bg_color_15, R.drawable.bg_drawable_3,
+                        R.color.bg_color_16, R.color.bg_color_17, R.color.bg_color_18, R.drawable.bg_drawable_4,
+                        R.color.bg_color_2, R.color.bg_color_3, R.color.bg_color_4, R.drawable.bg_drawable_5,
+                        R.color.bg_color_5, R.color.bg_color_6, R.color.bg_color_7, R.drawable.bg_drawable_6,
+                        R.color.bg_color_8, R.color.bg_color_9, R.color.bg_color_10, R.drawable.bg_drawable_7,
+                        R.color.bg_color_1, R.color.bg_color_11, R.color.bg_color_12, R.drawable.bg_drawable_8,
+                        R.color.bg_color_13, R.color.bg_color_14, R.color.bg_color_15, R.drawable.bg_drawable_9,
+                        R.color.bg_color_16, R.color.bg_color_17, R.color.bg_color_18, R.drawable.bg_drawable_10,
+                        R.color.bg_color_2, R.color.bg_color_3, R.color.bg_color_4, R.drawable.bg_drawable_2,
+                        R.color.bg_color_5
                 };
                 backgroundImage.setBackgroundResource(drawable[imageResId]);
             }

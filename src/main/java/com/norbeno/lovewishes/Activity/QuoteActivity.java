@@ -201,7 +201,7 @@ public class QuoteActivity extends AppCompatActivity {
      * Otherwise the request goes straight out with requestCode 1.
      */
     public static void requestStoragePermission(QuoteActivity activity) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(activity,
                     "android.permission.READ_MEDIA_IMAGES")) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);

@@ -4,7 +4,6 @@ import config.PrefsHelper;
 
 import clicks.FeedbackClickListener;
 
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -56,7 +55,7 @@ public class SettingsActivity extends AppCompatActivity {
         policyText.setText(getResources().getString(R.string.read) + getResources().getString(R.string.networktext));
 
         // A missing "SOUND" key counts as on.
-        if (((SharedPreferences) prefsHelper.prefs).getBoolean("SOUND", true)) {
+        if (prefsHelper.prefs.getBoolean("SOUND", true)) {
             soundSwitch.setChecked(true);
         } else {
             soundSwitch.setChecked(false);
@@ -85,7 +84,7 @@ public class SettingsActivity extends AppCompatActivity {
         super.onResume();
         // Night mode is reapplied on every resume, so a change made elsewhere shows on return. A
         // missing key means day mode.
-        if (((SharedPreferences) prefsHelper.prefs).getBoolean("NightMode", false)) {
+        if (prefsHelper.prefs.getBoolean("NightMode", false)) {
             nightModeSwitch.setChecked(true);
             AppCompatDelegate.setDefaultNightMode( AppCompatDelegate.MODE_NIGHT_YES);
         } else {

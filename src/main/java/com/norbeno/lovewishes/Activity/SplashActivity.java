@@ -47,7 +47,7 @@ public class SplashActivity extends AppCompatActivity {
         // Falls back to an empty string when "VDN" is absent.
         String vdn = prefs.contains("VDN") ? prefs.getString("VDN", null) : "";
         // Default ad configuration
-        SharedPreferences.Editor adEditor = (SharedPreferences.Editor) adConfig.editor;
+        SharedPreferences.Editor adEditor = adConfig.editor;
         // These values overwrite any stored ad settings each time the app starts. Ads start with
         // status "off".
         adEditor.putString("ad_status", "off");
@@ -85,7 +85,7 @@ public class SplashActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         // A missing "NightMode" key means day mode.
-        if (((SharedPreferences) prefsHelper.prefs).getBoolean("NightMode", false)) {
+        if (prefsHelper.prefs.getBoolean("NightMode", false)) {
             AppCompatDelegate.setDefaultNightMode( AppCompatDelegate.MODE_NIGHT_YES);
         } else {
             AppCompatDelegate.setDefaultNightMode( AppCompatDelegate.MODE_NIGHT_NO);
