@@ -53,26 +53,23 @@ public final class AdManager {
   public void loadBanner() {
     // A missing ad_status reads as "0", which counts as off.
     if (this.adConfig.preferences.getString("ad_status", "0").equals("on")) {
-      String networkName;
+      String unitId;
 
-      String adtyps = this.adConfig.preferences.getString("ad_type", "0");
-      String str;
+      String adType = this.adConfig.preferences.getString("ad_type", "0");
+      String defaultId = "0";
 
-      str = "0";
-
-      switch (adtyps) {
+      switch (adType) {
         case "fan":
           // Unit ids fall back to "0" when none is stored.
-          networkName = this.adConfig.preferences.getString("fan_banner_unit_id", str);
-          AdSize heightsize = AdSize.BANNER_HEIGHT_50;
-          this.fanBanner = new AdView(this.activity, networkName, heightsize);
+          unitId = this.adConfig.preferences.getString("fan_banner_unit_id", defaultId);
+          this.fanBanner = new AdView(this.activity, unitId, AdSize.BANNER_HEIGHT_50);
 
-          LinearLayout fbb = this.activity.findViewById(R.id.fan_banner_container);
+          LinearLayout fanContainer = this.activity.findViewById(R.id.fan_banner_container);
 
           // The view is added before loading; FanBannerListener then shows or hides the container
           // by result.
-          fbb.addView(this.fanBanner);
-          FanBannerListener fanlistener = new FanBannerListener(fbb);
+          fanContainer.addView(this.fanBanner);
+          FanBannerListener fanlistener = new FanBannerListener(fanContainer);
 
           AdView.AdViewLoadConfig conf =
               this.fanBanner.buildLoadAdConfig().withAdListener(fanlistener).build();
@@ -87,9 +84,9 @@ public final class AdManager {
           return;
         case "applovin":
           RelativeLayout applovinBannerXml = this.activity.findViewById(R.id.applovin_banner_container);
-          networkName =
-              this.adConfig.preferences.getString("applovin_banner_ad_unit_id", str);
-          MaxAdView maxAdView = new MaxAdView(networkName, activity);
+          unitId =
+              this.adConfig.preferences.getString("applovin_banner_ad_unit_id", defaultId);
+          MaxAdView maxAdView = new MaxAdView(unitId, activity);
 
           maxAdView.setListener(new AppLovinBannerListener(applovinBannerXml));
           int height = this.activity.getResources().getDimensionPixelSize(R.dimen.banner_height);
@@ -127,16 +124,15 @@ public final class AdManager {
    */
   public void loadInterstitial() {
     if (this.adConfig.preferences.getString("ad_status", "0").equals("on")) {
-      String networkName = this.adConfig.preferences.getString("ad_type", "0");
-      String id;
+      String adType = this.adConfig.preferences.getString("ad_type", "0");
+      String unitId;
+      String defaultId = "0";
 
-      id = "0";
-
-      switch (networkName) {
+      switch (adType) {
         case "fan":
-          networkName =
-              this.adConfig.preferences.getString("fan_interstitial_unit_id", id);
-          this.fanInterstitial = new InterstitialAd(this.activity, networkName);
+          unitId =
+              this.adConfig.preferences.getString("fan_interstitial_unit_id", defaultId);
+          this.fanInterstitial = new InterstitialAd(this.activity, unitId);
           FanInterstitialListener fanlistener = new FanInterstitialListener(this);
           InterstitialAd.InterstitialLoadAdConfig conf =
               this.fanInterstitial
@@ -146,18 +142,18 @@ public final class AdManager {
           this.fanInterstitial.loadAd(conf);
           return;
         case "admob":
-          networkName =
-              this.adConfig.preferences.getString("admob_interstitial_unit_id", id);
+          unitId =
+              this.adConfig.preferences.getString("admob_interstitial_unit_id", defaultId);
           // The result arrives in AdMobInterstitialListener, which stores admobInterstitial or
           // clears it.
-          AdMobInterstitial.load(this.activity, networkName, AdRequestFactory.create(this.activity),
+          AdMobInterstitial.load(this.activity, unitId, AdRequestFactory.create(this.activity),
               new AdMobInterstitialListener(this));
           return;
         case "applovin":
-          networkName =
-              this.adConfig.preferences.getString("applovin_interstitial_ad_unit_id", id);
+          unitId =
+              this.adConfig.preferences.getString("applovin_interstitial_ad_unit_id", defaultId);
 
-          this.appLovinInterstitial = new MaxInterstitialAd(networkName, this.activity);
+          this.appLovinInterstitial = new MaxInterstitialAd(unitId, this.activity);
           this.appLovinInterstitial.setListener(new AdCallback(this, 16));
           this.appLovinInterstitial.loadAd();
           return;
@@ -175,9 +171,9 @@ public final class AdManager {
   /** Shows the loaded interstitial on every showfreq-th call and counts the calls in between. */
   public void showInterstitial(int showfreq) {
     if (this.adConfig.preferences.getString("ad_status", "0").equals("on")) {
-      String adtypes = this.adConfig.preferences.getString("ad_type", "0");
+      String adType = this.adConfig.preferences.getString("ad_type", "0");
 
-      switch (adtypes) {
+      switch (adType) {
         case "fan":
           if (this.fanInterstitial != null
               && this.fanInterstitial.isAdLoaded()) {

@@ -16,26 +16,24 @@ import android.widget.FrameLayout;
  * treats it as an AdCallback whose target is an AdManager and reloads its AppLovin interstitial.
  */
 public final class AdTask implements Runnable {
-  public final Object AdTask;
+  public final Object target;
   public final int type;
 
-  public AdTask(Object obj, int i) {
-    this.type = i;
+  public AdTask(Object target, int type) {
+    this.type = type;
 
-    this.AdTask = obj;
+    this.target = target;
   }
 
   @Override
   public final void run() {
-    int i = this.type;
-    Object obj = this.AdTask;
-    switch (i) {
+    switch (this.type) {
       default:
-        ((AdCallback) obj).target.appLovinInterstitial.loadAd();
+        ((AdCallback) target).target.appLovinInterstitial.loadAd();
         return;
 
       case 0:
-        AdManager manager = (AdManager) obj;
+        AdManager manager = (AdManager) target;
 
         BannerView banner = new BannerView(manager.activity);
         manager.admobBanner = banner;

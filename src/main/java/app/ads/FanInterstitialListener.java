@@ -19,9 +19,7 @@ public final class FanInterstitialListener implements InterstitialAdListener {
   @Override
   public final void onAdLoaded(Ad ad) {
 
-    String str = "FAN Interstitial Ad loaded...";
-
-    Log.d("AdNetwork", str);
+    Log.d("AdNetwork", "FAN Interstitial Ad loaded...");
   }
 
   @Override

@@ -6,8 +6,6 @@ import ads.AdapterStatus;
 import ads.InitializationCompleteListener;
 import ads.InitializationStatus;
 
-import com.norbeno.lovewishes.Activity.MainActivity;
-
 import java.util.Map;
 
 /**
@@ -16,7 +14,6 @@ import java.util.Map;
 public final class AdMobInitListener implements InitializationCompleteListener {
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
-        final int defaultValue = MainActivity.defaultValue;
         Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
         // An empty map logs nothing. Otherwise the open-bidding line repeats once per adapter.
         for (String adapterClass : statusMap.keySet()) {

@@ -57,8 +57,8 @@ public final class ShareMenuListener implements PopupMenu.OnMenuItemClickListene
                         // The bitmap takes the layout's current size. A layout that has not been
                         // laid out yet has width or height 0, and createBitmap then throws
                         // IllegalArgumentException.
-                        Bitmap createBitmap = Bitmap.createBitmap(((QuoteActivity) host).favoriteLayout.getWidth(), ((QuoteActivity) host).favoriteLayout.getHeight(), Bitmap.Config.ARGB_8888);
-                        ((QuoteActivity) host).favoriteLayout.draw(new Canvas(createBitmap));
+                        Bitmap bitmap = Bitmap.createBitmap(((QuoteActivity) host).favoriteLayout.getWidth(), ((QuoteActivity) host).favoriteLayout.getHeight(), Bitmap.Config.ARGB_8888);
+                        ((QuoteActivity) host).favoriteLayout.draw(new Canvas(bitmap));
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType("*/*");
                         Uri uri = null;
@@ -69,7 +69,7 @@ public final class ShareMenuListener implements PopupMenu.OnMenuItemClickListene
                             File file = new File(((QuoteActivity) host).getExternalFilesDir(Environment.DIRECTORY_PICTURES), "wallpaper" + System.currentTimeMillis() + ".png");
                             FileOutputStream fileOutputStream = new FileOutputStream(file);
                             // PNG is lossless, so the quality value 100 has no effect.
-                            createBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                             fileOutputStream.close();
                             // The authority string must match the FileProvider declared for the
                             // app, or getUriForFile throws IllegalArgumentException.
@@ -110,13 +110,13 @@ public final class ShareMenuListener implements PopupMenu.OnMenuItemClickListene
                 switch (menuItem.getItemId()) {
                     case R.id.share_image:
                         ((QuoteHolder) menuClickListener.host).label.setVisibility(View.VISIBLE);
-                        Bitmap createBitmap = Bitmap.createBitmap(((QuoteHolder) menuClickListener.host).cardLayout.getWidth(), ((QuoteHolder) menuClickListener.host).cardLayout.getHeight(), Bitmap.Config.ARGB_8888);
-                        ((QuoteHolder) menuClickListener.host).cardLayout.draw(new Canvas(createBitmap));
+                        Bitmap bitmap = Bitmap.createBitmap(((QuoteHolder) menuClickListener.host).cardLayout.getWidth(), ((QuoteHolder) menuClickListener.host).cardLayout.getHeight(), Bitmap.Config.ARGB_8888);
+                        ((QuoteHolder) menuClickListener.host).cardLayout.draw(new Canvas(bitmap));
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType("*/*");
                         // List items get their URI from QuoteListFragment.bitmapToUri instead of
                         // writing the file here.
-                        intent.putExtra("android.intent.extra.STREAM", QuoteListFragment.bitmapToUri(menuClickListener.activity, createBitmap));
+                        intent.putExtra("android.intent.extra.STREAM", QuoteListFragment.bitmapToUri(menuClickListener.activity, bitmap));
                         intent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + menuClickListener.activity.context.getPackageName());
                         menuClickListener.activity.context.startActivity(Intent.createChooser(intent, "Premium Quotes"));
                         ((QuoteHolder) menuClickListener.host).label.setVisibility(View.INVISIBLE);
@@ -128,8 +128,8 @@ public final class ShareMenuListener implements PopupMenu.OnMenuItemClickListene
                     case R.id.share_text:
                         Intent intent2 = new Intent("android.intent.action.SEND");
                         intent2.setType("text/plain");
-                        String str = String.valueOf(Html.fromHtml(menuClickListener.quote.text));
-                        intent2.putExtra("android.intent.extra.TEXT", str + "\n https://play.google.com/store/apps/details?id=" + menuClickListener.activity.context.getPackageName());
+                        String text = String.valueOf(Html.fromHtml(menuClickListener.quote.text));
+                        intent2.putExtra("android.intent.extra.TEXT", text + "\n https://play.google.com/store/apps/details?id=" + menuClickListener.activity.context.getPackageName());
                         intent2.putExtra("android.intent.extra.SUBJECT", "Premium Quotes");
                         menuClickListener.activity.context.startActivity(Intent.createChooser(intent2, "Share Quote"));
                             Toast.makeText(menuClickListener.activity.context, "Share as Text", Toast.LENGTH_SHORT).show();
@@ -144,11 +144,11 @@ public final class ShareMenuListener implements PopupMenu.OnMenuItemClickListene
                 switch (menuItem.getItemId()) {
                     case R.id.share_image:
                         ((ImageQuoteHolder) menuClickListener2.host).label.setVisibility(View.VISIBLE);
-                        Bitmap createBitmap2 = Bitmap.createBitmap(((ImageQuoteHolder) menuClickListener2.host).cardLayout.getWidth(), ((ImageQuoteHolder) menuClickListener2.host).cardLayout.getHeight(), Bitmap.Config.ARGB_8888);
-                        ((ImageQuoteHolder) menuClickListener2.host).cardLayout.draw(new Canvas(createBitmap2));
+                        Bitmap bitmap = Bitmap.createBitmap(((ImageQuoteHolder) menuClickListener2.host).cardLayout.getWidth(), ((ImageQuoteHolder) menuClickListener2.host).cardLayout.getHeight(), Bitmap.Config.ARGB_8888);
+                        ((ImageQuoteHolder) menuClickListener2.host).cardLayout.draw(new Canvas(bitmap));
                         Intent intent3 = new Intent("android.intent.action.SEND");
                         intent3.setType("*/*");
-                        intent3.putExtra("android.intent.extra.STREAM", QuoteListFragment.bitmapToUri(menuClickListener2.activity, createBitmap2));
+                        intent3.putExtra("android.intent.extra.STREAM", QuoteListFragment.bitmapToUri(menuClickListener2.activity, bitmap));
                         intent3.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + menuClickListener2.activity.context.getPackageName());
                         menuClickListener2.activity.context.startActivity(Intent.createChooser(intent3, "Quotes"));
                         ((ImageQuoteHolder) menuClickListener2.host).label.setVisibility(View.INVISIBLE);
@@ -158,8 +158,8 @@ public final class ShareMenuListener implements PopupMenu.OnMenuItemClickListene
                     case R.id.share_text:
                         Intent intent4 = new Intent("android.intent.action.SEND");
                         intent4.setType("text/plain");
-                        String str2 = String.valueOf(Html.fromHtml(menuClickListener2.quote.text));
-                        intent4.putExtra("android.intent.extra.TEXT", str2 + "\n https://play.google.com/store/apps/details?id=" + menuClickListener2.activity.context.getPackageName());
+                        String text = String.valueOf(Html.fromHtml(menuClickListener2.quote.text));
+                        intent4.putExtra("android.intent.extra.TEXT", text + "\n https://play.google.com/store/apps/details?id=" + menuClickListener2.activity.context.getPackageName());
                         intent4.putExtra("android.intent.extra.SUBJECT", "Quotes");
                         menuClickListener2.activity.context.startActivity(Intent.createChooser(intent4, "Share Quote"));
                         Toast.makeText(menuClickListener2.activity.context, "Share as Text", Toast.LENGTH_SHORT).show();

@@ -82,7 +82,6 @@ public class MainActivity extends AppCompatActivity {
     public AdManager startupHelper;
     public AdConfigStore adConfig;
     public PrefsHelper appConfig;
-    public static final int defaultValue = 0;
     public SharedPreferences preferences;
 
     public LinearLayout firstOptionLayout;
@@ -261,7 +260,6 @@ public class MainActivity extends AppCompatActivity {
         }
 
         QuotesAdapter adapter = new QuotesAdapter(this, R.layout.layout_grid, quotes);
-        new ArrayList<>();
         adapter.layoutResId = R.layout.layout_grid;
         adapter.context = this;
         // The adapter holds the same list object as quotes, not a copy. Changes to quotes show up
@@ -348,16 +346,16 @@ public class MainActivity extends AppCompatActivity {
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawers();
         } else {
-            Dialog dialogAbout = new Dialog(this, R.style.Theme_AppCompat_Light_Dialog);
-            dialogAbout.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialogAbout.setContentView(R.layout.dialog_exit);
-            TextView textView_excl = dialogAbout.findViewById(R.id.TV_direct);
-            TextView textView_close = dialogAbout.findViewById(R.id.TV_exitclose);
+            Dialog dialogExit = new Dialog(this, R.style.Theme_AppCompat_Light_Dialog);
+            dialogExit.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialogExit.setContentView(R.layout.dialog_exit);
+            TextView textView_excl = dialogExit.findViewById(R.id.TV_direct);
+            TextView textView_close = dialogExit.findViewById(R.id.TV_exitclose);
 
-            textView_excl.setOnClickListener(new DialogDismissListener(dialogAbout, 2));
-            textView_close.setOnClickListener(new RateDialogClickListener(activity, dialogAbout, 1));
+            textView_excl.setOnClickListener(new DialogDismissListener(dialogExit, 2));
+            textView_close.setOnClickListener(new RateDialogClickListener(activity, dialogExit, 1));
 
-            dialogAbout.show();
+            dialogExit.show();
         }
     }
 }

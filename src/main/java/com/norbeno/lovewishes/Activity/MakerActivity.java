@@ -70,7 +70,6 @@ public class MakerActivity extends AppCompatActivity {
     public int quoteWidth = 100;
     public int imageHeight = 100;
     public int imageWidth = 100;
-    public static final int defaultValue = 0;
     public int imageIndex;
     public int selectedColor;
     public int selectedOption;

@@ -66,7 +66,6 @@ public class QuoteActivity extends AppCompatActivity {
     public int counter = 0, quoteId;
     public int[] values;
     public View view;
-    public static final int zero = 0;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
