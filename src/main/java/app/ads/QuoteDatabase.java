@@ -194,9 +194,6 @@ public final class QuoteDatabase extends SQLiteOpenHelper {
 		}
 	}
 	
-	private void createTables(SQLiteDatabase db) {
-	}
-	
 	@Override
 	public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		switch (mode) {

@@ -77,19 +77,4 @@ public final class ColorInputWatcher implements TextWatcher {
             }
 
     }
-
-    private void onBeforeEdit(Editable editable) {
-    }
-
-    private void onAfterEdit(Editable editable) {
-    }
-
-    private void onTextReplaced(int start, int before, int count, CharSequence text) {
-
-    }
-    private void onTextEdited(int start,int before,  int count, CharSequence text) {
-
-    }
-
-
 }

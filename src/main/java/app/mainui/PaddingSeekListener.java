@@ -17,32 +17,8 @@ public final class PaddingSeekListener implements SeekBar.OnSeekBarChangeListene
         this.side = side;
     }
 
-    private final void startTrackingBottom(SeekBar seekBar) {
-    }
-
-    private final void stopTrackingBottom(SeekBar seekBar) {
-    }
-
-    private final void startTrackingLeft(SeekBar seekBar) {
-    }
-
-    private final void stopTrackingLeft(SeekBar seekBar) {
-    }
-
-    private final void startTrackingTop(SeekBar seekBar) {
-    }
-
-    private final void stopTrackingTop(SeekBar seekBar) {
-    }
-
-    private final void startTrackingRight(SeekBar seekBar) {
-    }
-
-    private final void stopTrackingRight(SeekBar seekBar) {
-    }
-
     @Override
-    public void onProgressChanged(SeekBar speedText, int padding, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int padding, boolean fromUser) {
         // The padding applied to the quote text is twice the seek bar progress
         switch (side) {
             // Every branch passes all four stored paddings to setPadding, so the sides not being
@@ -74,12 +50,10 @@ public final class PaddingSeekListener implements SeekBar.OnSeekBarChangeListene
     }
 
     @Override
-    public void onStartTrackingTouch(SeekBar seekBar)
-    { int onStartTrackingTouch = side;
+    public void onStartTrackingTouch(SeekBar seekBar) {
     }
 
     @Override
-    public void onStopTrackingTouch(SeekBar seekBar)
-    { int onStopTrackingTouch = side;
+    public void onStopTrackingTouch(SeekBar seekBar) {
     }
 }

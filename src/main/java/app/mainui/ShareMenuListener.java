@@ -116,24 +116,24 @@ public final class ShareMenuListener implements PopupMenu.OnMenuItemClickListene
                         intent.setType("*/*");
                         // List items get their URI from QuoteListFragment.bitmapToUri instead of
                         // writing the file here.
-                        intent.putExtra("android.intent.extra.STREAM", QuoteListFragment.bitmapToUri(menuClickListener.activity, bitmap));
-                        intent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + menuClickListener.activity.context.getPackageName());
-                        menuClickListener.activity.context.startActivity(Intent.createChooser(intent, "Premium Quotes"));
+                        intent.putExtra("android.intent.extra.STREAM", QuoteListFragment.bitmapToUri(menuClickListener.listFragment, bitmap));
+                        intent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + menuClickListener.listFragment.context.getPackageName());
+                        menuClickListener.listFragment.context.startActivity(Intent.createChooser(intent, "Premium Quotes"));
                         ((QuoteHolder) menuClickListener.host).label.setVisibility(View.INVISIBLE);
-                        Toast.makeText(menuClickListener.activity.context, "Share as Image", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(menuClickListener.listFragment.context, "Share as Image", Toast.LENGTH_SHORT).show();
                         // afterShare runs after each image or text share from a list item. The
                         // quote screen branch never calls it.
-                        menuClickListener.activity.afterShare();
+                        menuClickListener.listFragment.afterShare();
                         return true;
                     case R.id.share_text:
                         Intent intent2 = new Intent("android.intent.action.SEND");
                         intent2.setType("text/plain");
                         String text = String.valueOf(Html.fromHtml(menuClickListener.quote.text));
-                        intent2.putExtra("android.intent.extra.TEXT", text + "\n https://play.google.com/store/apps/details?id=" + menuClickListener.activity.context.getPackageName());
+                        intent2.putExtra("android.intent.extra.TEXT", text + "\n https://play.google.com/store/apps/details?id=" + menuClickListener.listFragment.context.getPackageName());
                         intent2.putExtra("android.intent.extra.SUBJECT", "Premium Quotes");
-                        menuClickListener.activity.context.startActivity(Intent.createChooser(intent2, "Share Quote"));
-                            Toast.makeText(menuClickListener.activity.context, "Share as Text", Toast.LENGTH_SHORT).show();
-                        menuClickListener.activity.afterShare();
+                        menuClickListener.listFragment.context.startActivity(Intent.createChooser(intent2, "Share Quote"));
+                            Toast.makeText(menuClickListener.listFragment.context, "Share as Text", Toast.LENGTH_SHORT).show();
+                        menuClickListener.listFragment.afterShare();
                         return true;
                     default: return false;
                 }
@@ -148,22 +148,22 @@ public final class ShareMenuListener implements PopupMenu.OnMenuItemClickListene
                         ((ImageQuoteHolder) menuClickListener2.host).cardLayout.draw(new Canvas(bitmap));
                         Intent intent3 = new Intent("android.intent.action.SEND");
                         intent3.setType("*/*");
-                        intent3.putExtra("android.intent.extra.STREAM", QuoteListFragment.bitmapToUri(menuClickListener2.activity, bitmap));
-                        intent3.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + menuClickListener2.activity.context.getPackageName());
-                        menuClickListener2.activity.context.startActivity(Intent.createChooser(intent3, "Quotes"));
+                        intent3.putExtra("android.intent.extra.STREAM", QuoteListFragment.bitmapToUri(menuClickListener2.listFragment, bitmap));
+                        intent3.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + menuClickListener2.listFragment.context.getPackageName());
+                        menuClickListener2.listFragment.context.startActivity(Intent.createChooser(intent3, "Quotes"));
                         ((ImageQuoteHolder) menuClickListener2.host).label.setVisibility(View.INVISIBLE);
-                        Toast.makeText(menuClickListener2.activity.context, "Share as Image", Toast.LENGTH_SHORT).show();
-                        menuClickListener2.activity.afterShare();
+                        Toast.makeText(menuClickListener2.listFragment.context, "Share as Image", Toast.LENGTH_SHORT).show();
+                        menuClickListener2.listFragment.afterShare();
                         return true;
                     case R.id.share_text:
                         Intent intent4 = new Intent("android.intent.action.SEND");
                         intent4.setType("text/plain");
                         String text = String.valueOf(Html.fromHtml(menuClickListener2.quote.text));
-                        intent4.putExtra("android.intent.extra.TEXT", text + "\n https://play.google.com/store/apps/details?id=" + menuClickListener2.activity.context.getPackageName());
+                        intent4.putExtra("android.intent.extra.TEXT", text + "\n https://play.google.com/store/apps/details?id=" + menuClickListener2.listFragment.context.getPackageName());
                         intent4.putExtra("android.intent.extra.SUBJECT", "Quotes");
-                        menuClickListener2.activity.context.startActivity(Intent.createChooser(intent4, "Share Quote"));
-                        Toast.makeText(menuClickListener2.activity.context, "Share as Text", Toast.LENGTH_SHORT).show();
-                        menuClickListener2.activity.afterShare();
+                        menuClickListener2.listFragment.context.startActivity(Intent.createChooser(intent4, "Share Quote"));
+                        Toast.makeText(menuClickListener2.listFragment.context, "Share as Text", Toast.LENGTH_SHORT).show();
+                        menuClickListener2.listFragment.afterShare();
                         return true;
                     default: return false;
                 }

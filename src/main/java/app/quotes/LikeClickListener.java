@@ -14,19 +14,19 @@ public final class LikeClickListener
         LikeCallback
 {
     public final int kind;
-    public final QuoteListFragment activity;
+    public final QuoteListFragment listFragment;
     public final Quote quote;
     public final ViewHolder viewHolder;
 
     public LikeClickListener(
             int kind,
             ViewHolder viewHolder,
-            QuoteListFragment activity,
+            QuoteListFragment listFragment,
             Quote quote
     )
     {
         this.kind = kind;
-        this.activity = activity;
+        this.listFragment = listFragment;
         this.quote = quote;
         this.viewHolder = viewHolder;
     }
@@ -41,7 +41,7 @@ public final class LikeClickListener
         switch (kind) {
             case 0:
                 final Quote quote = this.quote;
-                final QuoteListFragment instance = activity;
+                final QuoteListFragment instance = listFragment;
                 // A value other than "0" or "1" leaves the quote unchanged. A null flag throws
                 // NullPointerException.
                 if (quote.liked.equals("0"))
@@ -66,7 +66,7 @@ public final class LikeClickListener
                 break;
             default:
                 final Quote q = this.quote;
-                final QuoteListFragment fragment = activity;
+                final QuoteListFragment fragment = listFragment;
                 // The flag rule is the same as for kind 0.
                 if (q.liked.equals("0"))
                 {
@@ -112,12 +112,12 @@ public final class LikeClickListener
                     ((ImageQuoteHolder) viewHolder).database.updateQuote(quote);
                     ((ImageQuoteHolder) viewHolder).likeButton.setLiked(false);
                     ((ImageQuoteHolder) viewHolder).likeText.setText("Like");
-                    QuoteListFragment.countAction(activity);
+                    QuoteListFragment.countAction(listFragment);
                 }
                 break;
             default:
                 final Quote q = this.quote;
-                final QuoteListFragment fragment = activity;
+                final QuoteListFragment fragment = listFragment;
                 if (q.liked.equals("0"))
                 {
                     q.liked = "1";

@@ -19,18 +19,18 @@ public final class MenuClickListener
         View.OnClickListener
 {
     public final int kind;
-    public final QuoteListFragment activity;
+    public final QuoteListFragment listFragment;
     public final ViewHolder host;
     public final Quote quote;
 
     public MenuClickListener (
             int kind,
             ViewHolder viewHolder,
-            QuoteListFragment activity,
+            QuoteListFragment listFragment,
             Quote quote
     ) {
         this.kind = kind;
-        this.activity = activity;
+        this.listFragment = listFragment;
         this.host = viewHolder;
         this.quote = quote;
     }
@@ -38,7 +38,7 @@ public final class MenuClickListener
     @Override
     public void onClick(View view)
     {
-        final QuoteListFragment instance = activity;
+        final QuoteListFragment instance = listFragment;
         switch (kind) {
             case 0:
             {

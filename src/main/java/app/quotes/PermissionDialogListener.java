@@ -14,12 +14,12 @@ public final class PermissionDialogListener
         DialogInterface.OnClickListener
 {
     public final int kind;
-    public final QuoteListFragment activity;
+    public final QuoteListFragment listFragment;
 
-    public PermissionDialogListener(QuoteListFragment activity, int kind)
+    public PermissionDialogListener(QuoteListFragment listFragment, int kind)
     {
         this.kind = kind;
-        this.activity = activity;
+        this.listFragment = listFragment;
     }
 
     /**
@@ -31,13 +31,13 @@ public final class PermissionDialogListener
     {
         switch (kind) {
             case 0:
-                final QuoteListFragment instance = activity;
+                final QuoteListFragment instance = listFragment;
                 String[] permissions = new String[1];
                 permissions[0] = Manifest.permission.READ_MEDIA_IMAGES;
                 ActivityCompat.requestPermissions(instance.hostActivity, permissions, instance.permissionRequestCode);
                 break;
             default:
-                final QuoteListFragment fragment = activity;
+                final QuoteListFragment fragment = listFragment;
                 String[] perm = new String[1];
                 perm[0] = Manifest.permission.READ_EXTERNAL_STORAGE;
                 ActivityCompat.requestPermissions(fragment.hostActivity, perm, fragment.permissionRequestCode);

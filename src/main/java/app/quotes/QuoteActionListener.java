@@ -21,24 +21,24 @@ public final class QuoteActionListener
         View.OnClickListener
 {
     public final int kind;
-    public final QuoteListFragment activity;
+    public final QuoteListFragment listFragment;
     public final Quote quote;
 
     public QuoteActionListener(
-            QuoteListFragment activity,
+            QuoteListFragment listFragment,
             Quote quote,
             int kind
     )
     {
         this.kind = kind;
-        this.activity = activity;
+        this.listFragment = listFragment;
         this.quote = quote;
     }
 
     @Override
     public void onClick(View view)
     {
-        final QuoteListFragment instance = activity;
+        final QuoteListFragment instance = listFragment;
         switch (kind) {
             case 0:
             {

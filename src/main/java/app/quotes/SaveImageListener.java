@@ -38,20 +38,20 @@ public final class SaveImageListener
         View.OnClickListener
 {
     public final int kind;
-    public final QuoteListFragment activity;
+    public final QuoteListFragment listFragment;
     public final ViewHolder viewHolder;
 
     /**
      * All three fields are final, so one instance is tied to one holder and one action.
      */
     public SaveImageListener(
-            QuoteListFragment activity,
+            QuoteListFragment listFragment,
             ViewHolder viewHolder,
             int kind
     )
     {
         this.kind = kind;
-        this.activity = activity;
+        this.listFragment = listFragment;
         this.viewHolder = viewHolder;
     }
 
@@ -59,7 +59,7 @@ public final class SaveImageListener
     public void onClick(View v)
     {
         final ViewHolder vh = viewHolder;
-        final QuoteListFragment instance = activity;
+        final QuoteListFragment instance = listFragment;
         switch (kind) {
             case 0:
             {

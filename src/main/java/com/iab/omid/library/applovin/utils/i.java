@@ -14,7 +14,6 @@ public class i {
      * report support, so the removal is never silently skipped.
      */
     public void a(WebView webView, String jsObjectName) {
-        int ignored = G0.e_2.a;
         if (!o_2.c.b()) {
             throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
         }
